@@ -1,0 +1,21 @@
+package com.torlero.mynamemeaning;
+
+/**
+ * Leaving edit mode clears the edit state of the current sticker.
+ */
+class EditWindowEditModeListener implements EditModeListener {
+    final EditWindow window;
+
+    EditWindowEditModeListener(EditWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public void exitEditMode() {
+
+        // No sticker may have been chosen yet.
+        if (window.currentSticker != null) {
+            window.currentSticker.setInEdit(false);
+        }
+    }
+}

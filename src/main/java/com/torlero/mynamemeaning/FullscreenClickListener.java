@@ -1,0 +1,43 @@
+package com.torlero.mynamemeaning;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+/**
+ * Shows one image in a title-less, fullscreen, translucent dialog. Touching outside the image
+ * closes it.
+ */
+class FullscreenClickListener implements View.OnClickListener {
+    final GalleryAdapter adapter;
+    final int position;
+
+    FullscreenClickListener(GalleryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        final Dialog builder = new Dialog(adapter.activity, android.R.style.Theme_Translucent);
+        DisplayMetrics metrics = new DisplayMetrics();
+        adapter.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = (int) (metrics.heightPixels * 1.0);
+        int height = (int) (metrics.widthPixels * 1.0);
+        // requestWindowFeature must come before setContentView, or the framework throws.
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        builder.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        builder.setContentView(R.layout.layout_fullscreen_image);
+        builder.getWindow().setLayout(height, width);
+        builder.setCanceledOnTouchOutside(true);
+        ImageView image = (ImageView) builder.findViewById(R.id.imgDisplay);
+        // Reads from ImageScanner.imagePaths, not from the adapter's list, so position must name
+        // the same image in both.
+        image.setImageURI(Uri.parse(ImageScanner.imagePaths.get(position)));
+        builder.show();
+    }
+}

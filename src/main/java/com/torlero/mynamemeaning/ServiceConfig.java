@@ -1,0 +1,8 @@
+package com.torlero.mynamemeaning;
+
+public class ServiceConfig {
+    /**
+     * Public and non-final, so any class can reassign it at runtime.
+     */
+    public static String serviceUrl = "http://app-server.example/diversity/service";
+}

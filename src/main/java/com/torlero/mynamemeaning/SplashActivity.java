@@ -1,0 +1,563 @@
+package com.torlero.mynamemeaning;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.eb;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.b.a.h_2;
+import com.torlero.mynamemeaning.gcm_notification.RegistrationHelper;
+import com.torlero.mynamemeaning.gcm_notification.RegistrationIntentService;
+import com.torlero.mynamemeaning.parser.AdItem;
+import com.torlero.mynamemeaning.parser.DataCallback;
+import com.torlero.mynamemeaning.parser.DataLoader;
+import com.torlero.mynamemeaning.parser.NetworkChangeReceiver;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home screen shown after the splash. It routes clicks to the name, creation and more-apps
+ * screens. It shows the app list from live callbacks or from cached JSON, and it rotates through
+ * ad banners.
+ */
+public class SplashActivity extends android.support.v7.app.u implements View.OnClickListener, DataCallback {
+    private ImageView menuImage;
+    LinearLayout nativeAdContainer, nativeAdView;
+    private ImageView dialogBanner;
+    ImageView adImage;
+    private DataLoader dataLoader;
+    com.facebook.ads.ac nativeAd;
+    LinearLayout bannerLayout;
+    String query ="";
+    /**
+     * Index into AppState.adList of the banner the ad dialog shows. Each ivAd click moves it on,
+     * and it wraps to 0 after the last entry.
+     */
+    int currentAdIndex = 0;
+    com.facebook.ads.x interstitialAd;
+    private com.google.android.gms.ads.k adMobInterstitial;
+    Animation blinkAnimation;
+    private LinearLayout startLayout,myCreationLayout, moreLayout;
+    private RecyclerView appListView;
+    private BroadcastReceiver registrationReceiver;
+    private BroadcastReceiver networkReceiver;
+    private RegistrationHelper registrationHelper;
+    private boolean dataLoaded = false;
+    private AppListAdapter appListAdapter;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // requestWindowFeature must come before any content is set, so it runs ahead of
+        // super.onCreate and setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        com.facebook.ads.j.a("FB4524CA40592F16D571B9866A4800AD");
+        adMobInterstitial = createAdMobInterstitial();
+        loadAdMobInterstitial();
+        loadFbInterstitial();
+        dataLoader = new DataLoader();
+        registrationHelper = RegistrationHelper.getInstance(this);
+        // Assigned before refreshContent, because its offline branch makes this layout visible.
+        bannerLayout = (LinearLayout) findViewById(R.id.banner_layout);
+        // Must run before refreshContent, which uses moreLayout and appListView.
+        bindViews();
+        startRegistration();
+        refreshContent();
+        appListView.setHasFixedSize(true);
+        // Three columns per row.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        appListView.setLayoutManager(layoutManager);
+    }
+
+
+
+
+
+    /**
+     * Builds a new adapter each time, so a second call replaces the list rather than appending to
+     * it.
+     */
+    private void showAppList(ArrayList folderItems){
+        appListView.setVisibility(View.VISIBLE);
+        appListAdapter = new AppListAdapter(this,folderItems);
+        appListView.setAdapter(appListAdapter);
+
+    }
+
+
+    private void logExitEvent(){
+        dataLoader.sendExitEvent(this,"/app_link/pmb_exit");
+    }
+
+    private void logSplashEvent(){
+        dataLoader.sendEvent(this,"/app_link/pmb_splash");
+    }
+
+
+    /**
+     * Full-screen translucent dialog for the banner at currentAdIndex. Touching outside closes it.
+     * It is shown only when AppState.status is "true" and that ad's image URL is not empty.
+     */
+    private void showAdDialog() {
+        final Dialog dialog = new Dialog(SplashActivity.this,android.R.style.Theme_Translucent);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // The 1.00 factor keeps the full size, e.g. 1080x1920 stays 1080x1920.
+        int screenWidth = (int) (metrics.widthPixels * 1.00);
+        int screenHeight = (int) (metrics.heightPixels * 1.00);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.setContentView(R.layout.dialog_ad);
+        //noinspection ConstantConditions
+        dialog.getWindow().setLayout(screenWidth, screenHeight);
+        dialog.setCanceledOnTouchOutside(true);
+        dialogBanner = (ImageView) dialog.findViewById(R.id.set_banner);
+        // adBitmaps and adList are read with the same index. The cached bitmap is used only when
+        // the bitmap list reaches currentAdIndex.
+        if (AppState.adBitmaps != null && AppState.adBitmaps.size() > 0 ){
+            // fall back to loading the image url when no bitmap is cached for this ad
+            if(AppState.adBitmaps.size()<=currentAdIndex){
+                h_2.b(getApplicationContext()).a(((AdItem) AppState.adList.get(currentAdIndex)).getImageUrl()).a(dialogBanner);
+            }else{
+                dialogBanner.setImageBitmap((Bitmap) AppState.adBitmaps.get(currentAdIndex));
+            }
+        }else{
+            h_2.b(getApplicationContext()).a(((AdItem) AppState.adList.get(currentAdIndex)).getImageUrl()).a(dialogBanner);
+        }
+        dialogBanner.setOnClickListener(new AdBannerClickListener(this));
+        // String.matches needs the whole string to match, so "True" or " true" keeps the dialog
+        // hidden.
+        if (AppState.status.matches("true") && !((AdItem) AppState.adList.get(currentAdIndex)).getImageUrl().matches("")){
+            dialog.show(); //finally show dialog
+        }
+    }
+
+
+    /**
+     * Offline path that rebuilds the links and the app list from the JSON stored under
+     * "splash1_json". It does nothing when that string is empty.
+     */
+    private void loadCachedJson(){
+        String response = registrationHelper.getString("splash1_json");
+        if(!TextUtils.isEmpty(response)){
+            try{
+                JSONObject res = new JSONObject(response);
+                // optString gives an empty string for a missing key, so the isEmpty test is what
+                // keeps the previous URL.
+                if(res.optString("ac_link")!= null && !TextUtils.isEmpty(res.optString("ac_link")))
+                    AppState.moreAppsUrl = res.optString("ac_link");
+                if(res.optString("privacy_link")!= null && !TextUtils.isEmpty(res.optString("privacy_link")))
+                    AppState.policyUrl = res.optString("privacy_link");
+                // getJSONArray throws when "data" is missing or not an array. The links set above
+                // then stay, but no list is shown.
+                JSONArray array_data = res.getJSONArray("data");
+                if(array_data.length()!=0){
+                    ArrayList arrayList = new ArrayList();
+                    arrayList = dataLoader.parseItems(array_data);
+                    showAppList(arrayList);
+                }
+            }catch(JSONException e){
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    /**
+     * Creates the native ad and inflates its unit view. refreshContent tests nativeAdView for null
+     * so this runs once per activity.
+     */
+    private void loadNativeAd (){
+        nativeAd = new com.facebook.ads.ac(this, getResources().getString(R.string.native_fb));
+        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        // attachToRoot is false, so the unit is not added to the container here.
+        nativeAdView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.ad_unit, nativeAdContainer, false);
+        nativeAd.a(new NativeAdListener(this));
+        nativeAd.b();
+    }
+
+    /**
+     * The receiver is only created here. onResume and onPause register and unregister it for
+     * "registrationComplete".
+     */
+    private void startRegistration(){
+        registrationReceiver = new TokenReceiver(this);
+        Intent intent = new Intent(this, RegistrationIntentService.class);
+        startService(intent);
+    }
+
+    private void bindViews() {
+        startLayout = (LinearLayout) findViewById(R.id.llStart);
+        myCreationLayout = (LinearLayout) findViewById(R.id.llMyCreation);
+        moreLayout = (LinearLayout) findViewById(R.id.llMore);
+        moreLayout.setOnClickListener(this);
+        startLayout.setOnClickListener(this);
+        myCreationLayout.setOnClickListener(this);
+        appListView = (RecyclerView) findViewById(R.id.hvApplist);
+        adImage=(ImageView)findViewById(R.id.ivAd);
+        adImage.setOnClickListener(this);
+        menuImage = (ImageView) findViewById(R.id.menu);
+        menuImage.setOnClickListener(this);
+        blinkAnimation= AnimationUtils.loadAnimation(this, R.anim.blink);
+    }
+
+
+    private void loadFbInterstitial(){
+        interstitialAd = new com.facebook.ads.x(this, getResources().getString(R.string.interstitialFB));
+        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.a();
+    }
+    private void showFbInterstitial(){
+        if(interstitialAd !=null && interstitialAd.b()){
+            interstitialAd.c();
+        }
+    }
+
+    private com.google.android.gms.ads.k createAdMobInterstitial(){
+        com.google.android.gms.ads.k interstitial = new com.google.android.gms.ads.k(getApplicationContext());
+        interstitial.a(getResources().getString(R.string.interstitial_ad_unit_id));
+        interstitial.a(new AdMobAdListener(this));
+        return interstitial;
+    }
+
+    /**
+     * Each call issues a new request built from a fresh request object.
+     */
+    final void loadAdMobInterstitial() {
+        adMobInterstitial.a(new com.google.android.gms.ads.f().a());
+    }
+
+    private void showAdMobInterstitial(){
+        if(adMobInterstitial!=null && adMobInterstitial.a()){
+            adMobInterstitial.b();
+        }
+    }
+
+
+    /**
+     * Callers check moreAppsUrl for null first. A toast is shown when no app can handle the link.
+     */
+    final void openAppLink() {
+        Uri uri = Uri.parse(AppState.moreAppsUrl);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Writes the logo into the media store on every call, so each share adds one more image entry.
+     */
+    final void shareImage() {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, ImageScanner.storeUrl);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), null, null)));
+        startActivity(Intent.createChooser(shareIntent, "Share Image using"));
+    }
+
+    /**
+     * Request with method code 0 to serviceUrl + "/ads/" + appVersion, e.g. version "5" gives
+     * ".../ads/5". Any exception while queuing is only logged.
+     */
+    public void loadAds(final Context context){
+        try{
+            com.a.a.t queue =  com.a.a.a.q.a(context);
+            String url = ServiceConfig.serviceUrl +"/ads/"+ AppState.appVersion;
+            Log.e("url"," "+url);
+            final JSONObject jsonObjectRequest = new JSONObject();
+            com.a.a.a.n jsonRequest = new com.a.a.a.n(0, url,
+                    jsonObjectRequest,new SplashResponseListener(this),new SplashErrorListener(this));
+            queue.a(jsonRequest);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public void openUrl(String url) {
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Only a non-empty list marks data as loaded and replaces AppState.nameList. Null or empty
+     * input leaves the current list on screen.
+     */
+    @Override
+    public void onNamesLoaded(ArrayList folderItems) {
+        if(folderItems != null && folderItems.size()>0) {
+            dataLoaded = true;
+            AppState.nameList = folderItems;
+            showAppList(folderItems);
+        }
+    }
+
+    @Override
+    public void onMeaningsLoaded(ArrayList folderItems) {
+        // Null or empty input keeps the previous AppState.meaningList.
+        if(folderItems!= null && folderItems.size() >0)
+            AppState.meaningList = folderItems;
+    }
+
+
+    /**
+     * Online, it shows More, loads the native ad once, sends events, requests ads and shows the
+     * held name list. Offline, it falls back to the cached JSON, hides More and shows the banner
+     * layout.
+     */
+    public void refreshContent(){
+        if(isNetworkAvailable()){
+            moreLayout.setVisibility(View.VISIBLE);
+            if(nativeAdView ==null)
+                loadNativeAd();
+            logSplashEvent();
+            // The exit event is sent only while no meanings are held yet.
+            if(AppState.meaningList.size()<=0)
+                logExitEvent();
+            loadAds(this);
+
+            // With no names held, the splash event is sent a second time in the same call.
+            if(AppState.nameList.size()>0)
+                showAppList(AppState.nameList);
+            else
+                logSplashEvent();
+
+        }else{
+            loadCachedJson();
+            moreLayout.setVisibility(View.GONE);
+            bannerLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    /**
+     * Also true while a network is still connecting.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+    }
+
+
+    public void openMarketPage(){
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent intent  = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    /**
+     * 112 matches the request code from onBackPressed. RESULT_OK from ExitActivity closes this
+     * screen and passes RESULT_OK up.
+     */
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 112:
+                    setResult(RESULT_OK);
+                    finish();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back does not finish here. The activity closes only when ExitActivity returns RESULT_OK.
+        startActivityForResult(new Intent(this, ExitActivity.class), 112);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.ivAd:
+                // The URL check reads the ad at the current index before the index moves on. With
+                // 3 ads, clicks go 0→1→2→0; with 1 ad, the index stays 0.
+                if (AppState.status != null && AppState.status.matches("true") && AppState.adList!=null && AppState.adList.size() > 0 && !((AdItem) AppState.adList.get(currentAdIndex)).getImageUrl().matches("")) {
+                    if(currentAdIndex == AppState.adList.size()-1)
+                        currentAdIndex =0;
+                    else if (AppState.adList.size()>1) {
+                        currentAdIndex = currentAdIndex + 1;
+                    }
+                    showAdDialog();
+                }
+                break;
+
+            case R.id.llStart:
+                // The next screen is started before the interstitial show call.
+                startActivity(new Intent(this, MainActivity.class));
+                showFbInterstitial();
+                break;
+
+            case R.id.llMyCreation:
+                startActivity(new Intent(this,MyCreation.class));
+                showAdMobInterstitial();
+                break;
+
+            case R.id.llMore:
+                // A null moreAppsUrl also gives the no-internet toast, even when a network is up.
+                if (isNetworkAvailable() && AppState.moreAppsUrl != null)
+                    openAppLink();
+                else
+                    Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
+                break;
+
+            case R.id.menu:
+                showPopup(v);
+                break;
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.rate:
+                openMarketPage();
+                break;
+            case R.id.share:
+                // From API 23, a runtime grant of READ_EXTERNAL_STORAGE is needed before sharing.
+                // Older versions share at once.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            == PackageManager.PERMISSION_GRANTED){
+                        shareImage();
+                    }else{
+                        if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                != PackageManager.PERMISSION_GRANTED){
+                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},7);
+                        }
+                    }
+                }else{
+                    shareImage();
+                }
+                break;
+            case R.id.more:
+                if (isNetworkAvailable() && AppState.moreAppsUrl != null) {
+                    openAppLink();
+                } else {
+                    Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.policy:
+                if (isNetworkAvailable()) {
+                    Intent myintent = new Intent(this, WebActivity.class);
+                    startActivity(myintent);
+
+                } else {
+                    Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            default:
+                break;
+        }
+        // Returns true for every item, including unknown ids.
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        // Removes both receivers registered in onResume, so each resume and pause pair adds and
+        // removes exactly one of each.
+        android.support.v4.b.o.a(this).a(registrationReceiver);
+        super.onPause();
+        unregisterReceiver(networkReceiver);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        android.support.v4.b.o.a(this).a(registrationReceiver,new IntentFilter("registrationComplete"));
+        // A new receiver per resume, so the one onPause unregisters is the one registered here.
+        networkReceiver = new NetworkChangeReceiver(this);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+
+    /**
+     * Shows main_menu as a popup anchored to v, and SplashMenuListener handles the item clicks.
+     */
+    public void showPopup(View v) {
+        eb popup = new eb(this, v);
+        MenuInflater inflater = popup.b();
+        inflater.inflate(R.menu.main_menu, popup.a());
+        try {
+            Class.forName(popup.getClass().getName()).getDeclaredField("mPopup").setAccessible(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Menu menu = popup.a();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem menuItem = menu.getItem(i);
+            SubMenu subMenu = menuItem.getSubMenu();
+            if (subMenu != null && subMenu.size() > 0) {
+                for (int j = 0; j < subMenu.size(); j++) {
+                    MenuItem subMenuItem = subMenu.getItem(j);
+                }
+            }
+        }
+
+        popup.a(new SplashMenuListener(this));
+        popup.c();
+    }
+}

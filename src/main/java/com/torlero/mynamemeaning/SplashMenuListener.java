@@ -1,0 +1,58 @@
+package com.torlero.mynamemeaning;
+
+import android.content.Intent;
+import android.os.Build;
+import android.support.v7.widget.ef;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+class SplashMenuListener implements ef {
+    final SplashActivity activity;
+
+    SplashMenuListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public boolean a(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.rate:
+                this.activity.rateApp();
+                break;
+            case R.id.share:
+                // Below API 23 storage permission is granted at install time, so sharing goes
+                // ahead directly; from 23 on a runtime grant is checked.
+                if (Build.VERSION.SDK_INT < 23) {
+                    this.activity.shareApp();
+                    break;
+                } else if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    this.activity.shareApp();
+                    break;
+                } else if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    // Request code 151 identifies this request in the activity's permission-result
+                    // callback.
+                    this.activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 151);
+                    break;
+                }
+                break;
+            case R.id.more:
+                // The same toast shows when the URL is null, even with a network available.
+                if (AppState.isNetworkAvailable(this.activity).booleanValue() && AppState.moreAppsUrl != null) {
+                    this.activity.moreApps();
+                    break;
+                }
+                Toast.makeText(this.activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.policy:
+                if (AppState.isNetworkAvailable(this.activity).booleanValue() && AppState.policyUrl != null) {
+                    Intent intent = new Intent(this.activity, WebActivity.class);
+                    this.activity.startActivity(intent);
+                    break;
+                }
+                Toast.makeText(this.activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
+                break;
+        }
+        // Always returns true, marking every item as handled, unknown ids included.
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package com.torlero.mynamemeaning;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import org.json.JSONObject;
+
+/**
+ * Launch screen. It starts the ad request, shows the splash image and leaves the timing to
+ * SplashTimerThread.
+ */
+public class SplashScreen extends android.support.v7.app.e {
+    ImageView splashImage;
+    Animation fadeAnimation;
+
+    public void loadAds(final Context context){
+        try{
+            com.a.a.t queue =  com.a.a.a.q.a(context);
+            String url = ServiceConfig.serviceUrl +"/ads/"+AppState.appVersion;
+            Log.e("url"," "+url);
+            JSONObject jsonObjectRequest = new JSONObject();
+            com.a.a.a.n jsonRequest = new com.a.a.a.n(0, url,
+                    jsonObjectRequest,new SplashScreenResponseListener(this),new SplashScreenErrorListener(this));
+            queue.a(jsonRequest);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Runs before setContentView, together with the window setup above it.
+        a.a.a.a.f.a(this, new com.c.a.a_2());
+        setContentView(R.layout.splash);
+        // The ad request goes out before the timer starts, so its response can arrive while the
+        // splash is showing.
+        loadAds(this);
+        splashImage = (ImageView) findViewById(R.id.iv);
+
+        splashImage.setVisibility(View.VISIBLE);
+        new SplashTimerThread(this).start();
+    }
+}

@@ -1,0 +1,28 @@
+package com.torlero.mynamemeaning;
+
+import android.content.Intent;
+import android.view.animation.AnimationUtils;
+
+class SplashTimerThread extends Thread {
+    final SplashScreen screen;
+
+    SplashTimerThread(SplashScreen splashScreen) {
+        this.screen = splashScreen;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // Any exception, including an interrupt during the 3000 ms sleep, silently skips opening
+        // SplashActivity.
+        try {
+            this.screen.animation = AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.move);
+            this.screen.logoView.startAnimation(this.screen.animation);
+            sleep(3000);
+            Intent intent = new Intent(this.screen.getBaseContext(), SplashActivity.class);
+            this.screen.startActivity(intent);
+            this.screen.finish();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.torlero.mynamemeaning;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+class WebActivityClient extends WebViewClient {
+    final WebActivity activity;
+
+    WebActivityClient(WebActivity webActivity) {
+        this.activity = webActivity;
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int i, String str, String str2) {
+        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        // http and https stay in the WebView; any other scheme is handed to another app through
+        // ACTION_VIEW.
+        if (str.startsWith("http:") || str.startsWith("https:")) {
+            return false;
+        }
+        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        return true;
+    }
+}
