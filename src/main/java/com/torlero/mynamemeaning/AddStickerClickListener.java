@@ -10,10 +10,10 @@ class AddStickerClickListener implements View.OnClickListener {
     }
 
     /**
-     * Every click passes the constant 3 to tabs.e, whatever view was clicked.
+     * Every click passes the constant 3 to tabs.setCurrentTab, whatever view was clicked.
      */
     @Override
     public void onClick(View view) {
-        this.activity.tabs.e(3);
+        this.activity.tabs.setCurrentTab(3);
     }
 }

@@ -1,18 +1,17 @@
 package com.torlero.mynamemeaning;
 
 import android.content.Context;
-import android.support.v7.widget.em;
-import android.support.v7.widget.fo;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.torlero.mynamemeaning.parser.AppItem;
 
 import java.util.ArrayList;
 
-public class AppListAdapter extends em {
+public class AppListAdapter extends RecyclerView.Adapter {
     Context context;
     View currentView;
     ArrayList items = new ArrayList();
@@ -28,7 +27,7 @@ public class AppListAdapter extends em {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -41,18 +40,18 @@ public class AppListAdapter extends em {
     }
 
     @Override
-    public void a(fo viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((AppViewHolder) viewHolder, i);
     }
 
     public void bindItem(AppViewHolder appViewHolder, int i) {
         appViewHolder.nameText.setText(((AppItem) this.items.get(i)).getName());
         // Each bind starts a fresh image load from the item's URL into the logo view.
-        h_2.b(this.context).a(((AppItem) this.items.get(i)).getImageUrl()).h().a().a(R.mipmap.appicon).a(appViewHolder.logoImage);
+        Glide.with(this.context).load(((AppItem) this.items.get(i)).getImageUrl()).asBitmap().centerCrop().placeholder(R.mipmap.appicon).into(appViewHolder.logoImage);
     }
 
     @Override
-    public fo b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createItemView(viewGroup, i);
     }
 }

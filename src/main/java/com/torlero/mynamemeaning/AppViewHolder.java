@@ -1,11 +1,11 @@
 package com.torlero.mynamemeaning;
 
-import android.support.v7.widget.fo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class AppViewHolder extends fo {
+class AppViewHolder extends RecyclerView.ViewHolder {
     final AppListAdapter adapter;
     ImageView logoImage;
     TextView nameText;

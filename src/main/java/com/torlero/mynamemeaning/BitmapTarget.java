@@ -2,22 +2,25 @@ package com.torlero.mynamemeaning;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Receives each banner bitmap loaded for the splash ads and appends it to AppState.adBitmaps.
  */
-class BitmapTarget extends com.b.a.h.b.g {
+class BitmapTarget extends SimpleTarget {
     final SplashResponseListener parent;
 
     BitmapTarget(SplashResponseListener splashResponseListener) {
         this.parent = splashResponseListener;
     }
 
-    public void addBitmap(Bitmap bitmap, com.b.a.h.a.d dVar) {
+    public void addBitmap(Bitmap bitmap, GlideAnimation dVar) {
         AppState.adBitmaps.add(bitmap);
     }
 
     @Override
-    public void a(Object obj, com.b.a.h.a.d dVar) {
+    public void onResourceReady(Object obj, GlideAnimation dVar) {
         addBitmap((Bitmap) obj, dVar);
     }
 }

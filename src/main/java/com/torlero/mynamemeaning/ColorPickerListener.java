@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.d.a.a.a_2;
 
 /**
- * Applies the picked color to every TextView listed in window.textViewIds and stores it in
+ * Applies the picked color to every TextView listed in window.viewIds and stores it in
  * window.textColor.
  */
 class ColorPickerListener implements a_2 {
@@ -19,9 +19,9 @@ class ColorPickerListener implements a_2 {
     @Override
     public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // With an empty id list, no view changes and textColor keeps its old value.
-        for (int i = 0; i < window.textViewIds.size(); i++) {
-            String cv = window.textViewIds.get(i).toString();
-            TextView textView = (TextView) window.findViewById(window.textViewIds.get(i));
+        for (int i = 0; i < window.viewIds.size(); i++) {
+            String cv = window.viewIds.get(i).toString();
+            TextView textView = (TextView) window.findViewById(window.viewIds.get(i));
             textView.setTextColor(selectedColor);
             window.textColor = selectedColor;
         }

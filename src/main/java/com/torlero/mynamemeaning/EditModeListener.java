@@ -4,6 +4,6 @@ package com.torlero.mynamemeaning;
  * Callback for when an edit mode is finished.
  */
 public interface EditModeListener {
-    public void onFinish();
+    public void clearEditMode();
 
 }

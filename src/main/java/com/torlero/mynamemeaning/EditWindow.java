@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -27,7 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.d.a.a.b;
-import com.torlero.mynamemeaning.catalog.Helper;
+import com.torlero.mynamemeaning.catalog.ResourceCatalog;
 import com.torlero.mynamemeaning.sticker.StickerView;
 
 import java.io.File;
@@ -45,7 +46,7 @@ import java.util.Random;
  * colour, and saves the composed view as a JPEG. The "name" and "meaning" extras are required;
  * meaning must have at least as many whitespace-separated words as name has characters.
  */
-public class EditWindow extends android.support.v7.app.u implements View.OnClickListener {
+public class EditWindow extends AppCompatActivity implements View.OnClickListener {
     ImageView backgroundIcon15;
     ImageView backgroundIcon14;
     ImageView backgroundIcon13;
@@ -62,7 +63,7 @@ public class EditWindow extends android.support.v7.app.u implements View.OnClick
     ImageView backgroundIcon2;
     ImageView backgroundIcon1;
     ImageView backgroundIcon0;
-    ArrayList viewIds=new ArrayList();
+    ArrayList<Integer> viewIds=new ArrayList<Integer>();
     LinearLayout stylePopup;
     public static Bitmap myBitmap;
     private LinearLayout content;
@@ -74,7 +75,7 @@ public class EditWindow extends android.support.v7.app.u implements View.OnClick
     LinearLayout[] layoutArray;
     String name;
     String meaning;
-    ArrayList stickerList;
+    ArrayList<StickerView> stickerViews;
     private ImageView stickerImage;
     private ImageView ivGallery;
     private int sticker_id;
@@ -142,6 +143,7 @@ public class EditWindow extends android.support.v7.app.u implements View.OnClick
 int textColor=Color.BLUE;
 EditModeListener editModeListener=new EditWindowEditModeListener(this);
     StickerView selectedSticker;
+    android.app.AlertDialog palette;
     FrameLayout stickerLayer;
     /**
      * This is separate from the onClick override. bindViews never registers the background icons
@@ -547,7 +549,7 @@ EditModeListener editModeListener=new EditWindowEditModeListener(this);
         linearLayout.addView(linearLayout2);
     }
     public void bindViews(){
-        stickerList=new ArrayList();
+        stickerViews=new ArrayList<StickerView>();
         backgroundIcon0 = (ImageView) findViewById(R.id.iv0);
         backgroundIcon1 = (ImageView) findViewById(R.id.iv1);
         backgroundIcon2 = (ImageView) findViewById(R.id.iv2);
@@ -565,9 +567,9 @@ EditModeListener editModeListener=new EditWindowEditModeListener(this);
         backgroundIcon14 = (ImageView) findViewById(R.id.iv14);
         backgroundIcon15 = (ImageView) findViewById(R.id.iv15);
         linearLayout= (LinearLayout) findViewById(R.id.linear);
-        linearLayout.setOnTouchListener(new ContentTouchListener(this));
+        linearLayout.setOnTouchListener(new PaletteDismissTouchListener(this));
         stickerLayer = (FrameLayout) findViewById(R.id.llsticker);
-        stickerLayer.setOnTouchListener(new StickerLayerTouchListener(this));
+        stickerLayer.setOnTouchListener(new ColorDismissTouchListener(this));
         relativeLayout = (RelativeLayout)findViewById(R.id.rel_main);
         ll = (LinearLayout) findViewById(R.id.hv);
         ImageView imgBack = (ImageView) findViewById(R.id.iv_edit_back);
@@ -599,15 +601,15 @@ EditModeListener editModeListener=new EditWindowEditModeListener(this);
         // picked item becomes a new StickerView; because setEditingSticker deselects the previous
         // one, the last sticker added stays selected.
         if(requestCode ==123 ){
-            for(int i = 0; i <Helper.stickerItems.size(); i++){
+            for(int i = 0; i <ResourceCatalog.stickerItems.size(); i++){
                 final StickerView stickerView=new StickerView(EditWindow.this);
 
-                sticker_id=((StickerItem) Helper.stickerItems.get(i)).getStickerId();
+                sticker_id=((Sticker) ResourceCatalog.stickerItems.get(i)).getStickerId();
                 stickerView.setImageResource(sticker_id);
-                stickerView.setOperationListener(new StickerOperationListener(EditWindow.this,stickerView));
+                stickerView.setOperationListener(new StickerEditCallback(EditWindow.this,stickerView));
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,FrameLayout.LayoutParams.FILL_PARENT);
                 stickerLayer.addView(stickerView);
-                    stickerList.add(stickerView);
+                    stickerViews.add(stickerView);
                         setEditingSticker(stickerView);
 
             }
@@ -773,17 +775,7 @@ if(resultCode == RESULT_OK){
                 editModeListener.clearEditMode();
                 stylePopup.setVisibility(View.GONE);
                 ll.setVisibility(View.GONE);
-                b
-                        .a(EditWindow.this)
-                        .a("Choose color")
-                        .a(textColor)
-                        .a(com.d.a.f.FLOWER)
-                        .b(12)
-                        .a(new ColorChangedListener(EditWindow.this))
-                        .a("ok", new ColorOkListener(EditWindow.this))
-                        .a("cancel", new ColorCancelListener(EditWindow.this))
-                        .a()
-                        .show();
+                palette.show();
                 break;
         }
     }
@@ -854,7 +846,7 @@ if(resultCode == RESULT_OK){
         editModeListener.clearEditMode();
         // Clearing before launching ensures onActivityResult adds only the stickers picked in this
         // visit.
-        Helper.stickerItems.clear();
+        ResourceCatalog.stickerItems.clear();
         Intent intent = new Intent(this,AddStickerActivity.class);
         startActivityForResult(intent,123);
     }
@@ -864,9 +856,19 @@ if(resultCode == RESULT_OK){
         super.onCreate(savedInstanceState);
         // Must come before bindViews, which looks up every view in this layout.
         setContentView(R.layout.edit_window);
-        f().b();
+        getSupportActionBar().hide();
         interstitial = createInterstitialAd();
         loadAd();
+        palette = b
+                        .a(EditWindow.this)
+                        .a("Choose color")
+                        .a(textColor)
+                        .a(com.d.a.f.FLOWER)
+                        .b(12)
+                        .a(new ColorChangeListener(EditWindow.this))
+                        .a("ok", new ColorPickerListener(EditWindow.this))
+                        .a("cancel", new NoOpDialogListener(EditWindow.this))
+                        .a();
          bindViews();
         // content is the same view as linearLayout. onClick has no case for its id, so clicks on
         // it do nothing.

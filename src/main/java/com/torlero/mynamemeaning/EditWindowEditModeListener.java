@@ -11,11 +11,11 @@ class EditWindowEditModeListener implements EditModeListener {
     }
 
     @Override
-    public void exitEditMode() {
+    public void clearEditMode() {
 
         // No sticker may have been chosen yet.
-        if (window.currentSticker != null) {
-            window.currentSticker.setInEdit(false);
+        if (window.selectedSticker != null) {
+            window.selectedSticker.setInEdit(false);
         }
     }
 }

@@ -15,10 +15,10 @@ class EditWindowLauncher implements Runnable {
 
     @Override
     public void run() {
-        Intent i = new Intent(this.activity.activity, EditWindow.class);
-        i.putExtra("name", this.activity.activity.name);
-        i.putExtra("meaning", this.activity.activity.joinedLetters);
-        this.activity.activity.startActivityForResult(i, 111);
-        this.activity.activity.showInterstitialAd();
+        Intent i = new Intent(this.activity.window, EditWindow.class);
+        i.putExtra("name", this.activity.window.name);
+        i.putExtra("meaning", this.activity.window.joinedLetters);
+        this.activity.window.startActivityForResult(i, 111);
+        this.activity.window.showInterstitialAd();
     }
 }

@@ -37,7 +37,7 @@ class FullscreenClickListener implements View.OnClickListener {
         ImageView image = (ImageView) builder.findViewById(R.id.imgDisplay);
         // Reads from ImageScanner.imagePaths, not from the adapter's list, so position must name
         // the same image in both.
-        image.setImageURI(Uri.parse(ImageScanner.imagePaths.get(position)));
+        image.setImageURI(Uri.parse((String) ImageScanner.imagePaths.get(position)));
         builder.show();
     }
 }

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -119,11 +119,11 @@ public class GalleryAdapter extends BaseAdapter {
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
 
         // load the image at this position into the icon
-        h_2.a(activity)
-                .a(items.get(position))
-                .a()
-                .c()
-                .a(holder.icon);
+        Glide.with(activity)
+                .load(items.get(position))
+                .centerCrop()
+                .crossFade()
+                .into(holder.icon);
 
         // Runs on every row bind, so it adds cost while scrolling.
         System.gc();

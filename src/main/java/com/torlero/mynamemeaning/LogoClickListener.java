@@ -20,9 +20,9 @@ class LogoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The item is read through holder.e() on each click. Any ActivityNotFoundException
+            // The item is read through holder.getAdapterPosition() on each click. Any ActivityNotFoundException
             // shows the same store-app toast, whatever the link's scheme.
-            this.holder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppItem) this.holder.adapter.items.get(this.holder.e())).getLink())));
+            this.holder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppItem) this.holder.adapter.items.get(this.holder.getAdapterPosition())).getLink())));
         } catch (ActivityNotFoundException unused) {
             Toast.makeText(this.holder.adapter.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }

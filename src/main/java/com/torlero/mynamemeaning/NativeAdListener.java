@@ -27,10 +27,10 @@ class NativeAdListener implements com.facebook.ads.i {
     public void a(com.facebook.ads.a_2 ad) {
         // With a null container the view is filled but never attached, and nativeAd.a then
         // receives null.
-        if (this.activity.adContainer != null) {
+        if (this.activity.nativeAdContainer != null) {
             this.activity.placeholderView.setVisibility(View.GONE);
-            this.activity.adContainer.removeAllViews();
-            this.activity.adContainer.addView(this.activity.nativeAdView);
+            this.activity.nativeAdContainer.removeAllViews();
+            this.activity.nativeAdContainer.addView(this.activity.nativeAdView);
         }
         ImageView imageView = (ImageView) this.activity.nativeAdView.findViewById(R.id.native_ad_icon);
         TextView textView = (TextView) this.activity.nativeAdView.findViewById(R.id.native_ad_title);
@@ -50,7 +50,7 @@ class NativeAdListener implements com.facebook.ads.i {
         List arrayList = new ArrayList();
         arrayList.add(textView);
         arrayList.add(button);
-        this.activity.nativeAd.a(this.activity.adContainer, arrayList);
+        this.activity.nativeAd.a(this.activity.nativeAdContainer, arrayList);
     }
 
     @Override

@@ -28,11 +28,11 @@ class ResultAdListener implements com.facebook.ads.z {
     }
 
     /**
-     * Only this callback acts, calling a() on the result window's interstitial; every other
+     * Only this callback acts, calling loadAd() on the result window's interstitial; every other
      * callback is left empty.
      */
     @Override
     public void e(com.facebook.ads.a_2 ad) {
-        this.activity.interstitialAd.a();
+        this.activity.interstitialAd.loadAd();
     }
 }

@@ -320,19 +320,7 @@ public class ResultWindow extends android.support.v7.app.AppCompatActivity {
 
             }
         });
-        createPicView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                // Both extras carry the same joined string. Request code 111 must match the case
-                // in onActivityResult for the close-through behaviour to work.
-                Intent intent = new Intent(ResultWindow.this, EditWindow.class);
-                intent.putExtra("resultName", joinedLetters);
-                intent.putExtra("resultString", joinedLetters);
-                startActivityForResult(intent, 111);
-
-            }
-        });
+        createPicView.setOnClickListener(new CreatePicClickListener(this));
         // RESULT_OK tells the caller that the flow is finished, just as when EditWindow finishes
         // with RESULT_OK.
         doneView.setOnClickListener(new View.OnClickListener() {

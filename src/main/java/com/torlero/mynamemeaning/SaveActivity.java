@@ -14,7 +14,7 @@ import java.io.File;
 
 /**
  * Shows the image saved by EditWindow and offers sharing it. It reads the static fields
- * EditWindow.savedImagePath and EditWindow.savedBitmap. These must be set before this screen
+ * EditWindow.savedImagePath and EditWindow.myBitmap. These must be set before this screen
  * starts, because a null path makes new File throw in onClick.
  */
 public class SaveActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
@@ -56,7 +56,7 @@ public class SaveActivity extends android.support.v7.app.AppCompatActivity imple
 
     void showImage() {
         imageView = (ImageView) findViewById(R.id.iv_Show_Image);
-        bitmap = EditWindow.savedBitmap;
+        bitmap = EditWindow.myBitmap;
         imageView.setImageBitmap(bitmap);
         // FIT_XY stretches the bitmap to fill the view without keeping its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);

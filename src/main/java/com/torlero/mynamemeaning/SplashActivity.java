@@ -16,9 +16,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eb;
+import android.support.v7.widget.PopupMenu;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -36,7 +38,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.b.a.h_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.torlero.mynamemeaning.gcm_notification.RegistrationHelper;
 import com.torlero.mynamemeaning.gcm_notification.RegistrationIntentService;
 import com.torlero.mynamemeaning.parser.AdItem;
@@ -55,9 +60,11 @@ import org.json.JSONObject;
  * screens. It shows the app list from live callbacks or from cached JSON, and it rotates through
  * ad banners.
  */
-public class SplashActivity extends android.support.v7.app.u implements View.OnClickListener, DataCallback {
+public class SplashActivity extends AppCompatActivity implements View.OnClickListener, DataCallback {
     private ImageView menuImage;
     LinearLayout nativeAdContainer, nativeAdView;
+    View placeholderView;
+    String logTag = "SplashActivity";
     private ImageView dialogBanner;
     ImageView adImage;
     private DataLoader dataLoader;
@@ -69,7 +76,7 @@ public class SplashActivity extends android.support.v7.app.u implements View.OnC
      * and it wraps to 0 after the last entry.
      */
     int currentAdIndex = 0;
-    com.facebook.ads.x interstitialAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
     private com.google.android.gms.ads.k adMobInterstitial;
     Animation blinkAnimation;
     private LinearLayout startLayout,myCreationLayout, moreLayout;
@@ -155,17 +162,17 @@ public class SplashActivity extends android.support.v7.app.u implements View.OnC
         if (AppState.adBitmaps != null && AppState.adBitmaps.size() > 0 ){
             // fall back to loading the image url when no bitmap is cached for this ad
             if(AppState.adBitmaps.size()<=currentAdIndex){
-                h_2.b(getApplicationContext()).a(((AdItem) AppState.adList.get(currentAdIndex)).getImageUrl()).a(dialogBanner);
+                Glide.with(getApplicationContext()).load(((AdItem) AppState.adList.get(currentAdIndex)).getBanner()).into(dialogBanner);
             }else{
                 dialogBanner.setImageBitmap((Bitmap) AppState.adBitmaps.get(currentAdIndex));
             }
         }else{
-            h_2.b(getApplicationContext()).a(((AdItem) AppState.adList.get(currentAdIndex)).getImageUrl()).a(dialogBanner);
+            Glide.with(getApplicationContext()).load(((AdItem) AppState.adList.get(currentAdIndex)).getBanner()).into(dialogBanner);
         }
-        dialogBanner.setOnClickListener(new AdBannerClickListener(this));
+        dialogBanner.setOnClickListener(new SplashClickListener(this));
         // String.matches needs the whole string to match, so "True" or " true" keeps the dialog
         // hidden.
-        if (AppState.status.matches("true") && !((AdItem) AppState.adList.get(currentAdIndex)).getImageUrl().matches("")){
+        if (AppState.status.matches("true") && !((AdItem) AppState.adList.get(currentAdIndex)).getBanner().matches("")){
             dialog.show(); //finally show dialog
         }
     }
@@ -208,6 +215,7 @@ public class SplashActivity extends android.support.v7.app.u implements View.OnC
     private void loadNativeAd (){
         nativeAd = new com.facebook.ads.ac(this, getResources().getString(R.string.native_fb));
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        placeholderView = findViewById(R.id.native_ad_placeholder);
         // attachToRoot is false, so the unit is not added to the container here.
         nativeAdView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.ad_unit, nativeAdContainer, false);
         nativeAd.a(new NativeAdListener(this));
@@ -241,13 +249,13 @@ public class SplashActivity extends android.support.v7.app.u implements View.OnC
 
 
     private void loadFbInterstitial(){
-        interstitialAd = new com.facebook.ads.x(this, getResources().getString(R.string.interstitialFB));
-        interstitialAd.a(new SplashAdListener(this));
-        interstitialAd.a();
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.interstitialFB));
+        interstitialAd.setAdListener(new SplashAdListener(this));
+        interstitialAd.loadAd();
     }
     private void showFbInterstitial(){
-        if(interstitialAd !=null && interstitialAd.b()){
-            interstitialAd.c();
+        if(interstitialAd !=null && interstitialAd.isAdLoaded()){
+            interstitialAd.show();
         }
     }
 
@@ -303,13 +311,13 @@ public class SplashActivity extends android.support.v7.app.u implements View.OnC
      */
     public void loadAds(final Context context){
         try{
-            com.a.a.t queue =  com.a.a.a.q.a(context);
+            RequestQueue queue = Volley.newRequestQueue(context);
             String url = ServiceConfig.serviceUrl +"/ads/"+ AppState.appVersion;
             Log.e("url"," "+url);
             final JSONObject jsonObjectRequest = new JSONObject();
-            com.a.a.a.n jsonRequest = new com.a.a.a.n(0, url,
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(0, url,
                     jsonObjectRequest,new SplashResponseListener(this),new SplashErrorListener(this));
-            queue.a(jsonRequest);
+            queue.add(jsonRequest);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -426,7 +434,7 @@ public class SplashActivity extends android.support.v7.app.u implements View.OnC
             case R.id.ivAd:
                 // The URL check reads the ad at the current index before the index moves on. With
                 // 3 ads, clicks go 0→1→2→0; with 1 ad, the index stays 0.
-                if (AppState.status != null && AppState.status.matches("true") && AppState.adList!=null && AppState.adList.size() > 0 && !((AdItem) AppState.adList.get(currentAdIndex)).getImageUrl().matches("")) {
+                if (AppState.status != null && AppState.status.matches("true") && AppState.adList!=null && AppState.adList.size() > 0 && !((AdItem) AppState.adList.get(currentAdIndex)).getBanner().matches("")) {
                     if(currentAdIndex == AppState.adList.size()-1)
                         currentAdIndex =0;
                     else if (AppState.adList.size()>1) {
@@ -518,7 +526,7 @@ public class SplashActivity extends android.support.v7.app.u implements View.OnC
     protected void onPause() {
         // Removes both receivers registered in onResume, so each resume and pause pair adds and
         // removes exactly one of each.
-        android.support.v4.b.o.a(this).a(registrationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
         super.onPause();
         unregisterReceiver(networkReceiver);
     }
@@ -526,7 +534,7 @@ public class SplashActivity extends android.support.v7.app.u implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        android.support.v4.b.o.a(this).a(registrationReceiver,new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver,new IntentFilter("registrationComplete"));
         // A new receiver per resume, so the one onPause unregisters is the one registered here.
         networkReceiver = new NetworkChangeReceiver(this);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -537,16 +545,16 @@ public class SplashActivity extends android.support.v7.app.u implements View.OnC
      * Shows main_menu as a popup anchored to v, and SplashMenuListener handles the item clicks.
      */
     public void showPopup(View v) {
-        eb popup = new eb(this, v);
-        MenuInflater inflater = popup.b();
-        inflater.inflate(R.menu.main_menu, popup.a());
+        PopupMenu popup = new PopupMenu(this, v);
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.main_menu, popup.getMenu());
         try {
             Class.forName(popup.getClass().getName()).getDeclaredField("mPopup").setAccessible(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        Menu menu = popup.a();
+        Menu menu = popup.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem menuItem = menu.getItem(i);
             SubMenu subMenu = menuItem.getSubMenu();
@@ -557,7 +565,7 @@ public class SplashActivity extends android.support.v7.app.u implements View.OnC
             }
         }
 
-        popup.a(new SplashMenuListener(this));
-        popup.c();
+        popup.setOnMenuItemClickListener(new SplashMenuListener(this));
+        popup.show();
     }
 }

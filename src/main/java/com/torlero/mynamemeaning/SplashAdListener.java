@@ -28,11 +28,11 @@ class SplashAdListener implements com.facebook.ads.z {
     }
 
     /**
-     * Only this callback acts, calling a() on the splash interstitial; all other callbacks are
+     * Only this callback acts, calling loadAd() on the splash interstitial; all other callbacks are
      * left empty.
      */
     @Override
     public void e(com.facebook.ads.a_2 ad) {
-        this.activity.interstitialAd.a();
+        this.activity.interstitialAd.loadAd();
     }
 }

@@ -13,7 +13,7 @@ class SplashClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // selectedAdIndex must be a valid index into AppState.adList, or get() throws.
-        this.activity.openUrl(((AdItem) AppState.adList.get(this.activity.selectedAdIndex)).getLink());
+        // currentAdIndex must be a valid index into AppState.adList, or get() throws.
+        this.activity.openUrl(((AdItem) AppState.adList.get(this.activity.currentAdIndex)).getLink());
     }
 }

@@ -2,7 +2,10 @@ package com.torlero.mynamemeaning;
 
 import android.util.Log;
 
-class SplashErrorListener implements com.a.a.w {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SplashErrorListener implements Response.ErrorListener {
     final SplashActivity activity;
 
     SplashErrorListener(SplashActivity splashActivity) {
@@ -13,7 +16,7 @@ class SplashErrorListener implements com.a.a.w {
      * Only logs the message; the ad layout and ad lists stay as they were.
      */
     @Override
-    public void a(com.a.a.ac acVar) {
+    public void onErrorResponse(VolleyError acVar) {
         Log.e("Error", "Error: " + acVar.getMessage());
     }
 }

@@ -2,11 +2,11 @@ package com.torlero.mynamemeaning;
 
 import android.content.Intent;
 import android.os.Build;
-import android.support.v7.widget.ef;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-class SplashMenuListener implements ef {
+class SplashMenuListener implements PopupMenu.OnMenuItemClickListener {
     final SplashActivity activity;
 
     SplashMenuListener(SplashActivity splashActivity) {
@@ -14,19 +14,19 @@ class SplashMenuListener implements ef {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.rate:
-                this.activity.rateApp();
+                this.activity.openMarketPage();
                 break;
             case R.id.share:
                 // Below API 23 storage permission is granted at install time, so sharing goes
                 // ahead directly; from 23 on a runtime grant is checked.
                 if (Build.VERSION.SDK_INT < 23) {
-                    this.activity.shareApp();
+                    this.activity.shareImage();
                     break;
                 } else if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                    this.activity.shareApp();
+                    this.activity.shareImage();
                     break;
                 } else if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     // Request code 151 identifies this request in the activity's permission-result
@@ -38,7 +38,7 @@ class SplashMenuListener implements ef {
             case R.id.more:
                 // The same toast shows when the URL is null, even with a network available.
                 if (AppState.isNetworkAvailable(this.activity).booleanValue() && AppState.moreAppsUrl != null) {
-                    this.activity.moreApps();
+                    this.activity.openAppLink();
                     break;
                 }
                 Toast.makeText(this.activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();

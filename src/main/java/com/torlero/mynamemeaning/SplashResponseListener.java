@@ -3,7 +3,8 @@ package com.torlero.mynamemeaning;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.h_2;
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
 import com.torlero.mynamemeaning.parser.AdItem;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Handles the ad-list JSON for SplashActivity. It shows the ad layout and fills AppState.adList
  * only when status is exactly "true".
  */
-class SplashResponseListener implements com.a.a.x {
+class SplashResponseListener implements Response.Listener {
     final SplashActivity activity;
 
     SplashResponseListener(SplashActivity splashActivity) {
@@ -23,7 +24,7 @@ class SplashResponseListener implements com.a.a.x {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         handleResponse((JSONObject) obj);
     }
 
@@ -34,8 +35,8 @@ class SplashResponseListener implements com.a.a.x {
             // matches() tests the whole string as a regex, so only the exact text "true" passes;
             // "True" or " true" hide the ad layout instead.
             if (AppState.status.matches("true")) {
-                this.activity.adLayout.setVisibility(View.VISIBLE);
-                this.activity.adLayout.startAnimation(this.activity.slideInAnimation);
+                this.activity.bannerLayout.setVisibility(View.VISIBLE);
+                this.activity.bannerLayout.startAnimation(this.activity.blinkAnimation);
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 // Cleared before parsing, so each response replaces earlier ads rather than adding
                 // to them.
@@ -48,39 +49,39 @@ class SplashResponseListener implements com.a.a.x {
                         AdItem adItem = new AdItem();
                         adItem.setLink(jSONArray.getJSONObject(i).getString("ads_link"));
                         adItem.setName(jSONArray.getJSONObject(i).getString("ads_name"));
-                        adItem.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner"));
+                        adItem.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner"));
                         AppState.adList.add(adItem);
                         // getString throws when a key is missing, which ends the loop; items
                         // already added stay in the list.
                         if (!jSONArray.getJSONObject(i).getString("ads_link1").equals("") && !jSONArray.getJSONObject(i).getString("banner1").equals("")) {
                             AdItem adItem2 = new AdItem();
                             adItem2.setLink(jSONArray.getJSONObject(i).getString("ads_link1"));
-                            adItem2.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner1"));
+                            adItem2.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner1"));
                             AppState.adList.add(adItem2);
                         }
 
                         if (!jSONArray.getJSONObject(i).getString("ads_link2").equals("") && !jSONArray.getJSONObject(i).getString("banner2").equals("")) {
                             AdItem adItem2 = new AdItem();
                             adItem2.setLink(jSONArray.getJSONObject(i).getString("ads_link2"));
-                            adItem2.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner2"));
+                            adItem2.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner2"));
                             AppState.adList.add(adItem2);
                         }
                         if (!jSONArray.getJSONObject(i).getString("ads_link3").equals("") && !jSONArray.getJSONObject(i).getString("banner3").equals("")) {
                             AdItem adItem2 = new AdItem();
                             adItem2.setLink(jSONArray.getJSONObject(i).getString("ads_link3"));
-                            adItem2.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner3"));
+                            adItem2.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner3"));
                             AppState.adList.add(adItem2);
                         }
                         if (!jSONArray.getJSONObject(i).getString("ads_link4").equals("") && !jSONArray.getJSONObject(i).getString("banner4").equals("")) {
                             AdItem adItem2 = new AdItem();
                             adItem2.setLink(jSONArray.getJSONObject(i).getString("ads_link4"));
-                            adItem2.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner4"));
+                            adItem2.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner4"));
                             AppState.adList.add(adItem2);
                         }
                         if (!jSONArray.getJSONObject(i).getString("ads_link5").equals("") && !jSONArray.getJSONObject(i).getString("banner5").equals("")) {
                             AdItem adItem2 = new AdItem();
                             adItem2.setLink(jSONArray.getJSONObject(i).getString("ads_link5"));
-                            adItem2.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner5"));
+                            adItem2.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner5"));
                             AppState.adList.add(adItem2);
                         }
                     }
@@ -90,7 +91,7 @@ class SplashResponseListener implements com.a.a.x {
                         // it when its load completes.
                         AppState.adBitmaps = new ArrayList<>();
                         for (int i2 = 0; i2 < AppState.adList.size(); i2++) {
-                            h_2.b(this.activity.getApplicationContext()).a(((AdItem) AppState.adList.get(i2)).getBanner()).h().a(new BitmapTarget(this));
+                            Glide.with(this.activity.getApplicationContext()).load(((AdItem) AppState.adList.get(i2)).getBanner()).asBitmap().into(new BitmapTarget(this));
                         }
                     }
                 } catch (Exception e) {
@@ -101,8 +102,8 @@ class SplashResponseListener implements com.a.a.x {
             } else {
                 // Any other status hides the ad layout and leaves adList and adBitmaps as they
                 // were.
-                this.activity.adLayout.setVisibility(View.GONE);
-                this.activity.adLayout.clearAnimation();
+                this.activity.bannerLayout.setVisibility(View.GONE);
+                this.activity.bannerLayout.clearAnimation();
             }
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -2,6 +2,7 @@ package com.torlero.mynamemeaning;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -9,25 +10,29 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import org.json.JSONObject;
 
 /**
  * Launch screen. It starts the ad request, shows the splash image and leaves the timing to
  * SplashTimerThread.
  */
-public class SplashScreen extends android.support.v7.app.e {
+public class SplashScreen extends AppCompatActivity {
     ImageView splashImage;
     Animation fadeAnimation;
 
     public void loadAds(final Context context){
         try{
-            com.a.a.t queue =  com.a.a.a.q.a(context);
+            RequestQueue queue = Volley.newRequestQueue(context);
             String url = ServiceConfig.serviceUrl +"/ads/"+AppState.appVersion;
             Log.e("url"," "+url);
             JSONObject jsonObjectRequest = new JSONObject();
-            com.a.a.a.n jsonRequest = new com.a.a.a.n(0, url,
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(0, url,
                     jsonObjectRequest,new SplashScreenResponseListener(this),new SplashScreenErrorListener(this));
-            queue.a(jsonRequest);
+            queue.add(jsonRequest);
         }catch (Exception e){
             e.printStackTrace();
         }

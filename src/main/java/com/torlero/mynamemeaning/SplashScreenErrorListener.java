@@ -2,7 +2,10 @@ package com.torlero.mynamemeaning;
 
 import android.util.Log;
 
-class SplashScreenErrorListener implements com.a.a.w {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SplashScreenErrorListener implements Response.ErrorListener {
     final SplashScreen screen;
 
     SplashScreenErrorListener(SplashScreen splashScreen) {
@@ -13,7 +16,7 @@ class SplashScreenErrorListener implements com.a.a.w {
      * Only logs; adList keeps whatever it held before.
      */
     @Override
-    public void a(com.a.a.ac acVar) {
+    public void onErrorResponse(VolleyError acVar) {
         Log.e("Error", "Error: " + acVar.getMessage());
     }
 }

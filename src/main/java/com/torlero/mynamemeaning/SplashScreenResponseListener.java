@@ -2,6 +2,8 @@ package com.torlero.mynamemeaning;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import com.torlero.mynamemeaning.parser.AdItem;
 
 import org.json.JSONArray;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Same parsing as SplashResponseListener, but it touches no views and does not preload banner
  * bitmaps.
  */
-class SplashScreenResponseListener implements com.a.a.x {
+class SplashScreenResponseListener implements Response.Listener {
     final SplashScreen screen;
 
     SplashScreenResponseListener(SplashScreen splashScreen) {
@@ -19,7 +21,7 @@ class SplashScreenResponseListener implements com.a.a.x {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         handleResponse((JSONObject) obj);
     }
 
@@ -42,37 +44,37 @@ class SplashScreenResponseListener implements com.a.a.x {
                         AdItem adItem = new AdItem();
                         adItem.setLink(jSONArray.getJSONObject(i).getString("ads_link"));
                         adItem.setName(jSONArray.getJSONObject(i).getString("ads_name"));
-                        adItem.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner"));
+                        adItem.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner"));
                         AppState.adList.add(adItem);
                         // Extra items get a link and banner but no name.
                         if (!jSONArray.getJSONObject(i).getString("ads_link1").equals("") && !jSONArray.getJSONObject(i).getString("banner1").equals("")) {
                             AdItem adItem2 = new AdItem();
                             adItem2.setLink(jSONArray.getJSONObject(i).getString("ads_link1"));
-                            adItem2.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner1"));
+                            adItem2.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner1"));
                             AppState.adList.add(adItem2);
                         }
                         if (!jSONArray.getJSONObject(i).getString("ads_link2").equals("") && !jSONArray.getJSONObject(i).getString("banner2").equals("")) {
                             AdItem adItem2 = new AdItem();
                             adItem2.setLink(jSONArray.getJSONObject(i).getString("ads_link2"));
-                            adItem2.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner2"));
+                            adItem2.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner2"));
                             AppState.adList.add(adItem2);
                         }
                         if (!jSONArray.getJSONObject(i).getString("ads_link3").equals("") && !jSONArray.getJSONObject(i).getString("banner3").equals("")) {
                             AdItem adItem2 = new AdItem();
                             adItem2.setLink(jSONArray.getJSONObject(i).getString("ads_link3"));
-                            adItem2.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner3"));
+                            adItem2.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner3"));
                             AppState.adList.add(adItem2);
                         }
                         if (!jSONArray.getJSONObject(i).getString("ads_link4").equals("") && !jSONArray.getJSONObject(i).getString("banner4").equals("")) {
                             AdItem adItem2 = new AdItem();
                             adItem2.setLink(jSONArray.getJSONObject(i).getString("ads_link4"));
-                            adItem2.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner4"));
+                            adItem2.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner4"));
                             AppState.adList.add(adItem2);
                         }
                         if (!jSONArray.getJSONObject(i).getString("ads_link5").equals("") && !jSONArray.getJSONObject(i).getString("banner5").equals("")) {
                             AdItem adItem2 = new AdItem();
                             adItem2.setLink(jSONArray.getJSONObject(i).getString("ads_link5"));
-                            adItem2.setBanner("http://app-server.example/diversity/images/banner/" + jSONArray.getJSONObject(i).getString("banner5"));
+                            adItem2.setBanner(ServiceConfig.bannerUrl + jSONArray.getJSONObject(i).getString("banner5"));
                             AppState.adList.add(adItem2);
                         }
                     }

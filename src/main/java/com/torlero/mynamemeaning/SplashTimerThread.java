@@ -16,8 +16,8 @@ class SplashTimerThread extends Thread {
         // Any exception, including an interrupt during the 3000 ms sleep, silently skips opening
         // SplashActivity.
         try {
-            this.screen.animation = AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.move);
-            this.screen.logoView.startAnimation(this.screen.animation);
+            this.screen.fadeAnimation = AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.move);
+            this.screen.splashImage.startAnimation(this.screen.fadeAnimation);
             sleep(3000);
             Intent intent = new Intent(this.screen.getBaseContext(), SplashActivity.class);
             this.screen.startActivity(intent);

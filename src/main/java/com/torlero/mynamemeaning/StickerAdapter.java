@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class StickerAdapter extends BaseAdapter {
 
         int id =((Sticker)stickers.get(position)).getStickerId();
         // The image is requested again on every bind, recycled rows included.
-        h_2.b(context).a(Integer.valueOf(id)).a(viewHolder.stickerImage);
+        Glide.with(context).load(Integer.valueOf(id)).into(viewHolder.stickerImage);
 
         // Both branches set the visibility, because a recycled row still carries the previous
         // item's state.

@@ -20,17 +20,17 @@ class StickerEditCallback implements StickerListener {
     @Override
     public void onDelete() {
         window.stickerViews.remove(sticker);
-        window.stickerLayout.removeView(sticker);
+        window.stickerLayer.removeView(sticker);
     }
 
     @Override
     public void onEdit(StickerView sticker) {
-        // Needs currentSticker already set. Only one sticker stays in edit mode at a time.
-        window.currentSticker.setInEdit(false);
+        // Needs selectedSticker already set. Only one sticker stays in edit mode at a time.
+        window.selectedSticker.setInEdit(false);
 
-        window.currentSticker = sticker;
+        window.selectedSticker = sticker;
 
-        window.currentSticker.setInEdit(true);
+        window.selectedSticker.setInEdit(true);
     }
 
     @Override

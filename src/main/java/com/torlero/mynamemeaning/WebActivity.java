@@ -1,6 +1,7 @@
 package com.torlero.mynamemeaning;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -8,7 +9,7 @@ import android.webkit.WebView;
  * Shows AppState.policyUrl in a WebView with JavaScript on. WebActivityClient handles page
  * navigation.
  */
-public class WebActivity extends android.support.v7.app.u{
+public class WebActivity extends AppCompatActivity{
     private WebView webView;
     @Override
     public void onBackPressed() {

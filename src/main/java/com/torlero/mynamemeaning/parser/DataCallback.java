@@ -1,0 +1,12 @@
+package com.torlero.mynamemeaning.parser;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the app lists DataLoader parses: the splash event's list and the exit event's list.
+ */
+public interface DataCallback {
+    void onNamesLoaded(ArrayList items);
+
+    void onMeaningsLoaded(ArrayList items);
+}

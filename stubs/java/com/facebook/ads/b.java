@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network SDK (not served): no network; a load reports loaded with an empty ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** AdChoices view: a plain view. */
+public class b extends View {
+    public b(Context context, ac nativeAd, boolean expandable) {
+        super(context);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (not served): no network; a load reports loaded with an empty ad.
+package com.facebook.ads;
+
+/** Ad error. */
+public class h {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK (not served): no network; a load reports loaded with an empty ad.
+package com.facebook.ads;
+
+/** Ad settings; the test-device id is ignored. */
+public class j {
+    public static void a(String testDeviceHash) {
+    }
+}
