@@ -17,7 +17,13 @@ class SplashTimerThread extends Thread {
         // SplashActivity.
         try {
             this.screen.fadeAnimation = AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.move);
-            this.screen.splashImage.startAnimation(this.screen.fadeAnimation);
+            // Views are touched on the UI thread only; this thread just waits.
+            this.screen.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    screen.splashImage.startAnimation(screen.fadeAnimation);
+                }
+            });
             sleep(3000);
             Intent intent = new Intent(this.screen.getBaseContext(), SplashActivity.class);
             this.screen.startActivity(intent);
