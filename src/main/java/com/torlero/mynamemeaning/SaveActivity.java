@@ -74,6 +74,9 @@ public class SaveActivity extends android.support.v7.app.AppCompatActivity imple
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(EditWindow.savedImagePath)));
 
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.iv_home:
                 // RESULT_OK lets the calling screen close as well, so home returns through the
                 // whole chain.
