@@ -160,7 +160,7 @@ public class HomeTest {
     @Test
     public void appIconOpensItsLink() throws Exception {
         RecyclerView apps = online().findViewById(R.id.hvApplist);
-        // The AdChoices stand-in takes all free height, so the list is laid out here.
+        // The host's default screen (320x470) leaves the list no height below the native ad.
         int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
         apps.measure(size, size);
         apps.layout(0, 0, 400, 400);
