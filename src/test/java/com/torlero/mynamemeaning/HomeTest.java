@@ -144,7 +144,7 @@ public class HomeTest {
 
     @Test
     public void offlineHomeUsesCache() {
-        String row = "{'name':'A','icon':'http://i/a.png','link':'market://details?id=a'}";
+        String row = "{'name':'A','icon':'" + Host.server.base() + "/a.png','link':'market://details?id=a'}";
         SplashActivity home = offline("{'ac_link':'market://more','data':[" + row + "," + row + "]}");
         assertEquals(2, list(home, R.id.hvApplist).getItemCount());
         assertEquals("market://more", AppState.moreAppsUrl);
