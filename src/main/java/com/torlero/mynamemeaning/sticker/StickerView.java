@@ -140,9 +140,7 @@ public class StickerView extends View {
                 float[] p = corners();
                 if (inEdit && onHandle(x, y, p[0], p[1])) {
                     mode = NONE;
-                    if (operationListener != null) {
-                        operationListener.onDelete();
-                    }
+                    operationListener.onDelete();
                 } else if (inEdit && onHandle(x, y, p[4], p[5])) {
                     // Scale and angle are measured from the image centre.
                     float[] c = center();
@@ -153,10 +151,8 @@ public class StickerView extends View {
                     mode = DRAG;
                     lastX = x;
                     lastY = y;
-                    if (operationListener != null) {
-                        operationListener.onEdit(this);
-                        operationListener.onTop(this);
-                    }
+                    operationListener.onEdit(this);
+                    operationListener.onTop(this);
                 } else {
                     // Lets the touch fall through to the stickers below.
                     return false;

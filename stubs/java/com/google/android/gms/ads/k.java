@@ -5,7 +5,6 @@ import android.content.Context;
 
 /** Interstitial ad: a(String) unit id, a(AdListener), a(f) load, a() isLoaded, b() show. */
 public class k {
-    private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
@@ -13,7 +12,6 @@ public class k {
     }
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(AdListener listener) {
