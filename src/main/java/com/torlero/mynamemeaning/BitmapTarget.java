@@ -6,17 +6,19 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
- * Receives each banner bitmap loaded for the splash ads and appends it to AppState.adBitmaps.
+ * Receives each banner bitmap loaded for the splash ads and puts it in AppState.adBitmaps at its ad's position.
  */
 class BitmapTarget extends SimpleTarget {
     final SplashResponseListener parent;
+    final int position;
 
-    BitmapTarget(SplashResponseListener splashResponseListener) {
+    BitmapTarget(SplashResponseListener splashResponseListener, int position) {
         this.parent = splashResponseListener;
+        this.position = position;
     }
 
     public void addBitmap(Bitmap bitmap, GlideAnimation dVar) {
-        AppState.adBitmaps.add(bitmap);
+        AppState.adBitmaps.set(position, bitmap);
     }
 
     @Override

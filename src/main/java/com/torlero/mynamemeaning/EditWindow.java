@@ -134,7 +134,7 @@ public class EditWindow extends AppCompatActivity implements View.OnClickListene
             fOut.close();
 
             // Asks the media scanner to index the new file so it shows up in gallery apps.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(pathOnActualSDCard))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
 
 }catch (Exception e){
             e.printStackTrace();

@@ -158,10 +158,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         dialog.setCanceledOnTouchOutside(true);
         dialogBanner = (ImageView) dialog.findViewById(R.id.set_banner);
         // adBitmaps and adList are read with the same index. The cached bitmap is used only when
-        // the bitmap list reaches currentAdIndex.
+        // that ad's slot is filled.
         if (AppState.adBitmaps != null && AppState.adBitmaps.size() > 0 ){
             // fall back to loading the image url when no bitmap is cached for this ad
-            if(AppState.adBitmaps.size()<=currentAdIndex){
+            if(AppState.adBitmaps.size()<=currentAdIndex || AppState.adBitmaps.get(currentAdIndex) == null){
                 Glide.with(getApplicationContext()).load(((AdItem) AppState.adList.get(currentAdIndex)).getBanner()).into(dialogBanner);
             }else{
                 dialogBanner.setImageBitmap((Bitmap) AppState.adBitmaps.get(currentAdIndex));

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.torlero.mynamemeaning.parser.AdItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -87,11 +88,11 @@ class SplashResponseListener implements Response.Listener {
                     }
                     // Preload every banner as a bitmap
                     if (AppState.adList != null && AppState.adList.size() > 0) {
-                        // A new list replaces the old one here, and each BitmapTarget appends to
-                        // it when its load completes.
-                        AppState.adBitmaps = new ArrayList<>();
+                        // A new list, with one empty slot per ad, replaces the old one here, and each
+                        // BitmapTarget fills its ad's slot when its load completes.
+                        AppState.adBitmaps = new ArrayList<>(Collections.nCopies(AppState.adList.size(), null));
                         for (int i2 = 0; i2 < AppState.adList.size(); i2++) {
-                            Glide.with(this.activity.getApplicationContext()).load(((AdItem) AppState.adList.get(i2)).getBanner()).asBitmap().into(new BitmapTarget(this));
+                            Glide.with(this.activity.getApplicationContext()).load(((AdItem) AppState.adList.get(i2)).getBanner()).asBitmap().into(new BitmapTarget(this, i2));
                         }
                     }
                 } catch (Exception e) {

@@ -311,6 +311,9 @@ public class EditorTest {
         File saved = new File(EditWindow.savedImagePath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "My Name Meaning"), saved.getParentFile());
         assertTrue(saved.getName().endsWith(".jpg") && saved.length() > 0);
+        Intent scan = shadowOf(editor).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(saved), scan.getData());
         View main = editor.findViewById(R.id.rel_main);
         assertEquals(main.getWidth(), EditWindow.myBitmap.getWidth());
         assertEquals(main.getHeight(), EditWindow.myBitmap.getHeight());

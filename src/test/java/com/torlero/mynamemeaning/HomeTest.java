@@ -15,6 +15,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
@@ -23,6 +26,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.android.volley.VolleyError;
@@ -185,6 +189,33 @@ public class HomeTest {
         adIcon.performClick();
         adIcon.performClick();
         assertEquals(0, home.currentAdIndex);
+    }
+
+    @Test
+    public void bannersLoadedOutOfOrderStayWithTheirAds() throws Exception {
+        SplashActivity home = offline("");
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            data.append(i == 0 ? "" : ",").append("{'ads_link':'L").append(i).append("','ads_name':'N','banner':'none")
+                    .append(i).append(".png','ads_link1':'','banner1':'','ads_link2':'','banner2':'','ads_link3':'',")
+                    .append("'banner3':'','ads_link4':'','banner4':'','ads_link5':'','banner5':''}");
+        }
+        SplashResponseListener listener = new SplashResponseListener(home);
+        listener.onResponse(new JSONObject("{'status':'true','data':[" + data + "]}"));
+        Bitmap[] banners = new Bitmap[4];
+        // Ad 2's banner never arrives; the others arrive last to first.
+        for (int i : new int[] {3, 1, 0}) {
+            banners[i] = Bitmap.createBitmap(10 + i, 2, Bitmap.Config.ARGB_8888);
+            new BitmapTarget(listener, i).onResourceReady(banners[i], null);
+        }
+        for (int i : new int[] {1, 2, 3, 0}) {
+            home.findViewById(R.id.ivAd).performClick();
+            ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.set_banner);
+            Drawable drawable = shown.getDrawable();
+            assertSame(banners[i], drawable == null ? null : ((BitmapDrawable) drawable).getBitmap());
+            shown.performClick();
+            assertView("L" + i, next());
+        }
     }
 
     @Test
