@@ -99,7 +99,7 @@ public class EditWindow extends AppCompatActivity implements View.OnClickListene
         view.draw(canvas);
         return localBitmap;
     }
-    private void saveBitmap(Bitmap bitmapImage) {
+    private boolean saveBitmap(Bitmap bitmapImage) {
         // Set before anything is written. From here on the done button calls saveAndOpen without
         // checking the storage permission again.
         saveFlag=true;
@@ -122,7 +122,7 @@ public class EditWindow extends AppCompatActivity implements View.OnClickListene
         String pathOnActualSDCard = "file://"+root60+ "/" +ImageScanner.shareTitle + "/" + imageFileName;
         String a= root60+ "/" +ImageScanner.shareTitle + "/" + imageFileName;
         // savedImagePath is assigned before the write, so it holds this path even when the write
-        // below fails.
+        // below fails; false is returned then.
         savedImagePath=a;
         Log.d("cache uri=",pathOnActualSDCard);
         try {
@@ -135,9 +135,17 @@ public class EditWindow extends AppCompatActivity implements View.OnClickListene
 
             // Asks the media scanner to index the new file so it shows up in gallery apps.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
-
+            return true;
 }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(this,"Failed To Save Pic",Toast.LENGTH_SHORT).show();
+            return false;
+        } finally {
+            try {
+                if (fOut != null) fOut.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 int textColor=Color.BLUE;
@@ -639,6 +647,8 @@ if(resultCode == RESULT_OK){
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this,"Failed To Set Pic",Toast.LENGTH_SHORT).show();
+                // The background chosen before stays.
+                return;
             }
 
             Drawable drawable;
@@ -832,7 +842,8 @@ if(resultCode == RESULT_OK){
         // relativeLayout is the whole editing area, so the captured image includes the text, the
         // background and the sticker layer.
         myBitmap=saveImage(relativeLayout);
-            saveBitmap(myBitmap);
+        // Nothing to show or share when the file could not be written.
+            if (!saveBitmap(myBitmap)) return;
         Intent intent = new Intent(this, SaveActivity.class);
         // Request 111 must match the branch in onActivityResult that closes this screen once
         // saving is confirmed.

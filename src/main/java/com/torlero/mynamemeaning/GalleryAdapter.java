@@ -102,7 +102,6 @@ public class GalleryAdapter extends BaseAdapter {
 
             holder.frame = (FrameLayout) row.findViewById(R.id.frm);
             holder.icon = (ImageView) row.findViewById(R.id.imgIcon);
-            holder.icon.setOnClickListener(new FullscreenClickListener(this, position));
             holder.deleteButton = (ImageView) row.findViewById(R.id.imgDelete);
             holder.shareButton = (ImageView) row.findViewById(R.id.imgShare);
             holder.setAsButton = (ImageView) row.findViewById(R.id.imgSetAs);
@@ -114,6 +113,7 @@ public class GalleryAdapter extends BaseAdapter {
 
         // These listeners are rebound on every call, so a recycled row acts on the position it now
         // shows.
+        holder.icon.setOnClickListener(new FullscreenClickListener(this, position));
         holder.shareButton.setOnClickListener(new ShareClickListener(this, position));
         holder.setAsButton.setOnClickListener(new SetWallpaperClickListener(this, position));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));

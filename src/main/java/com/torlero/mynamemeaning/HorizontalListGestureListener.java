@@ -58,9 +58,9 @@ class HorizontalListGestureListener extends GestureDetector.SimpleOnGestureListe
         listView.setTouchScrolling(true);
         listView.setCurrentScrollState(ScrollState.SCROLL_STATE_TOUCH_SCROLL);
         listView.clearPressedState();
-        // distanceX is positive when the finger moves left. The int cast drops the fraction, so
-        // 2.6 adds 2.
-        listView.scrollOffset = listView.scrollOffset + (int) distanceX;
+        // distanceX is positive when the finger moves left. It is rounded as for the children, so
+        // 2.6 adds 3 to both.
+        listView.scrollOffset = listView.scrollOffset + Math.round(distanceX);
         listView.offsetChildren(Math.round(distanceX));
         listView.requestLayout();
         return true;

@@ -18,9 +18,10 @@ class NameInputFilter implements InputFilter {
             if (!Character.isLetterOrDigit(source.charAt(i))) {
                 return "";
             }
-            InputFilter[] FilterArray = new InputFilter[1];
-            // 12 matches the upper bound NameSubmitListener checks.
+            InputFilter[] FilterArray = new InputFilter[2];
+            // 12 matches the upper bound NameSubmitListener checks. This filter stays after it.
             FilterArray[0] = new InputFilter.LengthFilter(12);
+            FilterArray[1] = this;
             activity.nameInput.setFilters(FilterArray);
         }
         return null;

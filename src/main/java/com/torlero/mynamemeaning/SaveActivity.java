@@ -123,7 +123,7 @@ public class SaveActivity extends android.support.v7.app.AppCompatActivity imple
                 // user can pick any app that accepts images.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
-                intent.putExtra(Intent.EXTRA_TEXT, "2131099717 Create By : 2131099732");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, ImageScanner.appName + " Create By : " + ImageScanner.storeUrl);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(EditWindow.savedImagePath)));
 
                 shareIntent = Intent.createChooser(shareIntent, "Share Image using");

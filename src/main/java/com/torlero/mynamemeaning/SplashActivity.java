@@ -483,16 +483,16 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 openMarketPage();
                 break;
             case R.id.share:
-                // From API 23, a runtime grant of READ_EXTERNAL_STORAGE is needed before sharing.
-                // Older versions share at once.
+                // From API 23, a runtime grant of WRITE_EXTERNAL_STORAGE is needed before sharing,
+                // since the logo is inserted into the media store. Older versions share at once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    if(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED){
                         shareImage();
                     }else{
-                        if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        if(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED){
-                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},7);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},7);
                         }
                     }
                 }else{

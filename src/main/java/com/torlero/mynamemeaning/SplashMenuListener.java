@@ -25,13 +25,13 @@ class SplashMenuListener implements PopupMenu.OnMenuItemClickListener {
                 if (Build.VERSION.SDK_INT < 23) {
                     this.activity.shareImage();
                     break;
-                } else if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     this.activity.shareImage();
                     break;
-                } else if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // Request code 151 identifies this request in the activity's permission-result
                     // callback.
-                    this.activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 151);
+                    this.activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 151);
                     break;
                 }
                 break;

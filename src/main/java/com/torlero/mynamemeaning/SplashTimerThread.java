@@ -13,8 +13,8 @@ class SplashTimerThread extends Thread {
     @Override
     public void run() {
         super.run();
-        // Any exception, including an interrupt during the 3000 ms sleep, silently skips opening
-        // SplashActivity.
+        // Any exception, including an interrupt during the 3000 ms sleep, cuts the wait short;
+        // SplashActivity is opened all the same.
         try {
             this.screen.fadeAnimation = AnimationUtils.loadAnimation(this.screen.getApplicationContext(), R.anim.move);
             // Views are touched on the UI thread only; this thread just waits.
@@ -25,10 +25,11 @@ class SplashTimerThread extends Thread {
                 }
             });
             sleep(3000);
-            Intent intent = new Intent(this.screen.getBaseContext(), SplashActivity.class);
-            this.screen.startActivity(intent);
-            this.screen.finish();
         } catch (Exception e) {
+            e.printStackTrace();
         }
+        Intent intent = new Intent(this.screen.getBaseContext(), SplashActivity.class);
+        this.screen.startActivity(intent);
+        this.screen.finish();
     }
 }

@@ -23,4 +23,17 @@ public class Sticker {
     public boolean isSelected() {
         return this.selected;
     }
+
+    /**
+     * The display list is rebuilt with new Stickers, so a pick is found again by its id.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Sticker && this.stickerId.equals(((Sticker) other).stickerId);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.stickerId.hashCode();
+    }
 }

@@ -1,5 +1,6 @@
 package com.torlero.mynamemeaning;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -25,7 +26,12 @@ class WebActivityClient extends WebViewClient {
         if (str.startsWith("http:") || str.startsWith("https:")) {
             return false;
         }
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        } catch (ActivityNotFoundException e) {
+            // No installed app takes this scheme; the page stays as it is.
+            e.printStackTrace();
+        }
         return true;
     }
 }

@@ -131,13 +131,13 @@ public class EditorTest {
         Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, png);
         shadowOf(editor.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picture));
-        assertNotNull(((BitmapDrawable) linear.getBackground()).getBitmap());
+        Bitmap picked = ((BitmapDrawable) linear.getBackground()).getBitmap();
+        assertNotNull(picked);
         assertNull(ShadowToast.getTextOfLatestToast());
 
         shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///no/x.png")));
         assertEquals("Failed To Set Pic", ShadowToast.getTextOfLatestToast());
-        // The code still sets a background, an empty one.
-        assertNull(((BitmapDrawable) linear.getBackground()).getBitmap());
+        assertSame(picked, ((BitmapDrawable) linear.getBackground()).getBitmap());
     }
 
     @Test
@@ -203,6 +203,10 @@ public class EditorTest {
         grid.performItemClick(null, 0, 0);
         assertTrue(item(grid, 0).isSelected());
         assertEquals("1/9 Stickers Selected", counter.getText().toString());
+        // Back on this tab the list holds new Stickers; untapping one still takes the pick out.
+        tabs.setCurrentTab(1);
+        tabs.setCurrentTab(0);
+        assertTrue(item(grid, 0).isSelected());
         grid.performItemClick(null, 0, 0);
         assertFalse(item(grid, 0).isSelected());
         assertEquals("0/9 Stickers Selected", counter.getText().toString());
@@ -320,6 +324,14 @@ public class EditorTest {
         assertEquals(111, next.requestCode);
         assertEquals(SaveActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals("shown, then reloaded", "[1, 1]", Arrays.toString(ads));
+    }
+
+    @Test
+    public void saveThatCannotWriteOpensNoSaveScreen() throws IOException {
+        // A file where the pictures' folder should be: nothing can be written under it.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "My Name Meaning").createNewFile());
+        assertNull(save(open()));
+        assertEquals("Failed To Save Pic", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

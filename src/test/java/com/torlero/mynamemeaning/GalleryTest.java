@@ -84,11 +84,17 @@ public class GalleryTest {
 
     @Test
     public void iconShowsThePictureFullScreen() throws Exception {
-        File jpg = picture("a.jpg", "jpg");
-        row(gallery(), R.id.imgIcon).performClick();
+        picture("a.jpg", "jpg");
+        picture("b.png", "png");
+        MyCreation activity = gallery();
+        row(activity, R.id.imgIcon).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(Uri.parse(jpg.toString()), ReflectionHelpers.getField(dialog.findViewById(R.id.imgDisplay), "mUri"));
+        assertEquals(Uri.parse(ImageScanner.imagePaths.get(0).toString()), ReflectionHelpers.getField(dialog.findViewById(R.id.imgDisplay), "mUri"));
+        // A row handed back to the adapter for another position shows that position's picture.
+        HorizontalListView creations = (HorizontalListView) activity.findViewById(R.id.hlv_creations);
+        creations.getAdapter().getView(1, creations.getChildAt(0), creations).findViewById(R.id.imgIcon).performClick();
+        assertEquals(Uri.parse(ImageScanner.imagePaths.get(1).toString()), ReflectionHelpers.getField(ShadowDialog.getLatestDialog().findViewById(R.id.imgDisplay), "mUri"));
     }
 
     @Test

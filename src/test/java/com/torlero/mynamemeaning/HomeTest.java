@@ -228,7 +228,12 @@ public class HomeTest {
         assertEquals(151, shadowOf(home).getLastRequestedPermission().requestCode);
         shadowOf(home).clickMenuItem(R.id.share);
         assertEquals(7, shadowOf(home).getLastRequestedPermission().requestCode);
+        // Reading alone is not enough: the shared logo is written to the media store first.
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        popup(home, 1);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         popup(home, 1);
         assertEquals(Intent.ACTION_CHOOSER, next().getAction());
         popup(home, 2);
@@ -247,6 +252,15 @@ public class HomeTest {
         assertEquals(4, ShadowToast.shownToastCount());
         assertEquals("No Internet Connection..", ShadowToast.getTextOfLatestToast());
         assertNull(next());
+    }
+
+    @Test
+    public void interruptedSplashTimerStillOpensHome() throws Exception {
+        SplashTimerThread timer = new SplashTimerThread(Robolectric.buildActivity(SplashScreen.class).get());
+        timer.start();
+        timer.interrupt();
+        timer.join(5000);
+        assertOpens(SplashActivity.class, next());
     }
 
     @Test

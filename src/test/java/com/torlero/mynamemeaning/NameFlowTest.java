@@ -62,8 +62,11 @@ public class NameFlowTest {
         assertEquals("", field.getText().toString());
         field.setText("Ann7");
         assertEquals("Ann7", field.getText().toString());
+        // Still checked once the length limit is in place.
+        field.append(" b");
+        assertEquals("Ann7", field.getText().toString());
 
-        ShadowActivity.IntentForResult started = submit(main, " Ann7 ");
+        ShadowActivity.IntentForResult started = submit(main, "Ann7");
         assertEquals(ResultWindow.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(111, started.requestCode);
         assertEquals("Ann7", started.intent.getStringExtra("name"));
