@@ -4,20 +4,20 @@ package com.facebook.ads;
 import android.content.Context;
 
 /** Interstitial ad: loadAd marks it loaded, show reports displayed then dismissed. */
-public class InterstitialAd implements a_2 {
-    private z listener;
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public void setAdListener(z listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
         loaded = true;
-        listener.a(this);
+        listener.onAdLoaded(this);
     }
 
     public boolean isAdLoaded() {
@@ -28,8 +28,8 @@ public class InterstitialAd implements a_2 {
         if (loaded) {
             // Cleared first: the dismissed callback may load again.
             loaded = false;
-            listener.d(this);
-            listener.e(this);
+            listener.onInterstitialDisplayed(this);
+            listener.onInterstitialDismissed(this);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 /** Media view: a plain view that keeps its ad. */
 public class MediaView extends View {
-    private ac nativeAd;
+    private NativeAd nativeAd;
 
     public MediaView(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public class MediaView extends View {
         super(context, attrs);
     }
 
-    public void setNativeAd(ac nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

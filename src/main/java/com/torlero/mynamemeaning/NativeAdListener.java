@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
-import com.facebook.ads.b;
+import com.facebook.ads.AdChoicesView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class NativeAdListener implements com.facebook.ads.i {
+class NativeAdListener implements com.facebook.ads.AdListener {
     final SplashActivity activity;
 
     NativeAdListener(SplashActivity splashActivity) {
@@ -21,12 +21,12 @@ class NativeAdListener implements com.facebook.ads.i {
 
     /**
      * Fills SplashActivity's nativeAdView from nativeAd, then passes the container and the title
-     * and button views to nativeAd.a.
+     * and button views to nativeAd.registerViewForInteraction.
      */
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
-        // With a null container the view is filled but never attached, and nativeAd.a then
-        // receives null.
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
+        // With a null container the view is filled but never attached, and
+        // registerViewForInteraction then receives null.
         if (this.activity.nativeAdContainer != null) {
             this.activity.placeholderView.setVisibility(View.GONE);
             this.activity.nativeAdContainer.removeAllViews();
@@ -38,30 +38,30 @@ class NativeAdListener implements com.facebook.ads.i {
         TextView textView2 = (TextView) this.activity.nativeAdView.findViewById(R.id.native_ad_social_context);
         TextView textView3 = (TextView) this.activity.nativeAdView.findViewById(R.id.native_ad_body);
         Button button = (Button) this.activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(this.activity.nativeAd.f());
-        textView2.setText(this.activity.nativeAd.i());
-        textView3.setText(this.activity.nativeAd.g());
-        button.setText(this.activity.nativeAd.h());
-        com.facebook.ads.ac.a(this.activity.nativeAd.d(), imageView);
+        textView.setText(this.activity.nativeAd.getAdTitle());
+        textView2.setText(this.activity.nativeAd.getAdSocialContext());
+        textView3.setText(this.activity.nativeAd.getAdBody());
+        button.setText(this.activity.nativeAd.getAdCallToAction());
+        com.facebook.ads.NativeAd.downloadAndDisplayImage(this.activity.nativeAd.getAdIcon(), imageView);
         mediaView.setNativeAd(this.activity.nativeAd);
-        ((LinearLayout) this.activity.findViewById(R.id.ad_choices_container)).addView(new b(this.activity, this.activity.nativeAd, true));
+        ((LinearLayout) this.activity.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this.activity, this.activity.nativeAd, true));
         // Only the title and button go in this list; icon, media, body and social context are left
         // out.
         List arrayList = new ArrayList();
         arrayList.add(textView);
         arrayList.add(button);
-        this.activity.nativeAd.a(this.activity.nativeAdContainer, arrayList);
+        this.activity.nativeAd.registerViewForInteraction(this.activity.nativeAdContainer, arrayList);
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 }

@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     private ImageView dialogBanner;
     ImageView adImage;
     private DataLoader dataLoader;
-    com.facebook.ads.ac nativeAd;
+    com.facebook.ads.NativeAd nativeAd;
     LinearLayout bannerLayout;
     String query ="";
     /**
@@ -96,7 +96,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        com.facebook.ads.j.a("FB4524CA40592F16D571B9866A4800AD");
+        com.facebook.ads.AdSettings.addTestDevice("FB4524CA40592F16D571B9866A4800AD");
         adMobInterstitial = createAdMobInterstitial();
         loadAdMobInterstitial();
         loadFbInterstitial();
@@ -213,13 +213,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      * so this runs once per activity.
      */
     private void loadNativeAd (){
-        nativeAd = new com.facebook.ads.ac(this, getResources().getString(R.string.native_fb));
+        nativeAd = new com.facebook.ads.NativeAd(this, getResources().getString(R.string.native_fb));
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         placeholderView = findViewById(R.id.native_ad_placeholder);
         // attachToRoot is false, so the unit is not added to the container here.
         nativeAdView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.ad_unit, nativeAdContainer, false);
-        nativeAd.a(new NativeAdListener(this));
-        nativeAd.b();
+        nativeAd.setAdListener(new NativeAdListener(this));
+        nativeAd.loadAd();
     }
 
     /**

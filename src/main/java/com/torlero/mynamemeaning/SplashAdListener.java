@@ -1,6 +1,6 @@
 package com.torlero.mynamemeaning;
 
-class SplashAdListener implements com.facebook.ads.z {
+class SplashAdListener implements com.facebook.ads.InterstitialAdListener {
     final SplashActivity activity;
 
     SplashAdListener(SplashActivity splashActivity) {
@@ -8,23 +8,23 @@ class SplashAdListener implements com.facebook.ads.z {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
     }
 
     /**
@@ -32,7 +32,7 @@ class SplashAdListener implements com.facebook.ads.z {
      * left empty.
      */
     @Override
-    public void e(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
         this.activity.interstitialAd.loadAd();
     }
 }

@@ -327,7 +327,7 @@ public class HomeTest {
         final int[] shown = new int[2];
         home.interstitialAd.setAdListener(new SplashAdListener(home) {
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                 shown[0]++;
             }
         });

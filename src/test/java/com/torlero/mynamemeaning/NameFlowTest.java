@@ -110,7 +110,7 @@ public class NameFlowTest {
         final int[] shown = {0};
         w.interstitialAd.setAdListener(new ResultAdListener(w) {
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                 shown[0]++;
             }
         });

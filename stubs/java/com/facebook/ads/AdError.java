@@ -2,5 +2,5 @@
 package com.facebook.ads;
 
 /** Ad error. */
-public class h {
+public class AdError {
 }

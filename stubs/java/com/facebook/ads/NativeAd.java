@@ -7,50 +7,50 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-/** Native ad: b() loads an empty ad (empty texts, no icon). */
-public class ac implements a_2 {
+/** Native ad: loadAd() loads an empty ad (empty texts, no icon). */
+public class NativeAd implements Ad {
     /** Ad image (icon). */
     public static class Image {
     }
 
-    private i listener;
+    private AdListener listener;
 
-    public ac(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
-    public void a(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b() {
-        listener.a(this);
+    public void loadAd() {
+        listener.onAdLoaded(this);
     }
 
-    public Image d() {
+    public Image getAdIcon() {
         return null;
     }
 
-    public String f() {
+    public String getAdTitle() {
         return "";
     }
 
-    public String g() {
+    public String getAdBody() {
         return "";
     }
 
-    public String h() {
+    public String getAdCallToAction() {
         return "";
     }
 
-    public String i() {
+    public String getAdSocialContext() {
         return "";
     }
 
     /** Downloads the icon into the view; the empty ad has none. */
-    public static void a(Image icon, ImageView view) {
+    public static void downloadAndDisplayImage(Image icon, ImageView view) {
     }
 
     /** Registers the views for clicks; nothing to register here. */
-    public void a(View view, List clickableViews) {
+    public void registerViewForInteraction(View view, List clickableViews) {
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK (not served): no network; a load reports loaded with an empty ad.
 package com.facebook.ads;
 
-/** Ad settings; the test-device id is ignored. */
-public class j {
-    public static void a(String testDeviceHash) {
-    }
+/** Ad. */
+public interface Ad {
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Facebook Audience Network SDK (not served): no network; a load reports loaded with an empty ad.
 package com.facebook.ads;
 
-/** Ad. */
-public interface a_2 {
+/** Ad settings; the test-device id is ignored. */
+public class AdSettings {
+    public static void addTestDevice(String testDeviceHash) {
+    }
 }
