@@ -81,7 +81,7 @@ public class EditWindow extends AppCompatActivity implements View.OnClickListene
     private int sticker_id;
     private LinearLayout ll;
     private RelativeLayout relativeLayout;
-    private com.google.android.gms.ads.k interstitial;
+    private com.google.android.gms.ads.InterstitialAd interstitial;
     private boolean saveFlag=false;
     private boolean showAddFlag=true;
    public static String savedImagePath;
@@ -808,10 +808,10 @@ if(resultCode == RESULT_OK){
      * The unit id is read from a string resource, and the application context is used rather than
      * the screen itself.
      */
-    private com.google.android.gms.ads.k createInterstitialAd() {
-        com.google.android.gms.ads.k interstitialAd = new com.google.android.gms.ads.k(getApplicationContext());
-        interstitialAd.a(getResources().getString(R.string.interstitial_ad_unit_id));
-        interstitialAd.a(new InterstitialAdListener(this));
+    private com.google.android.gms.ads.InterstitialAd createInterstitialAd() {
+        com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
         return interstitialAd;
     }
 
@@ -819,14 +819,14 @@ if(resultCode == RESULT_OK){
      * interstitial has to be assigned first; onCreate calls createInterstitialAd before this.
      */
     final void loadAd() {
-        interstitial.a(new com.google.android.gms.ads.f().a());
+        interstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
     private void showAd(){
         // Show the ad if it's ready.
-        if (interstitial != null && interstitial.a()) {
-            interstitial.b();
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
         }
 
     }

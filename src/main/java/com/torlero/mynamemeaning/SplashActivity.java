@@ -77,7 +77,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      */
     int currentAdIndex = 0;
     com.facebook.ads.InterstitialAd interstitialAd;
-    private com.google.android.gms.ads.k adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     Animation blinkAnimation;
     private LinearLayout startLayout,myCreationLayout, moreLayout;
     private RecyclerView appListView;
@@ -259,10 +259,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    private com.google.android.gms.ads.k createAdMobInterstitial(){
-        com.google.android.gms.ads.k interstitial = new com.google.android.gms.ads.k(getApplicationContext());
-        interstitial.a(getResources().getString(R.string.interstitial_ad_unit_id));
-        interstitial.a(new AdMobAdListener(this));
+    private com.google.android.gms.ads.InterstitialAd createAdMobInterstitial(){
+        com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+        interstitial.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
+        interstitial.setAdListener(new AdMobAdListener(this));
         return interstitial;
     }
 
@@ -270,12 +270,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      * Each call issues a new request built from a fresh request object.
      */
     final void loadAdMobInterstitial() {
-        adMobInterstitial.a(new com.google.android.gms.ads.f().a());
+        adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     private void showAdMobInterstitial(){
-        if(adMobInterstitial!=null && adMobInterstitial.a()){
-            adMobInterstitial.b();
+        if(adMobInterstitial!=null && adMobInterstitial.isLoaded()){
+            adMobInterstitial.show();
         }
     }
 

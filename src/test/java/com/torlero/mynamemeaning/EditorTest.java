@@ -300,7 +300,7 @@ public class EditorTest {
 
         // Counts the AdMob stand-in's reports, through the editor's own listener.
         final int[] ads = new int[2];
-        ((com.google.android.gms.ads.k) ReflectionHelpers.getField(editor, "interstitial")).a(new InterstitialAdListener(editor) {
+        ((com.google.android.gms.ads.InterstitialAd) ReflectionHelpers.getField(editor, "interstitial")).setAdListener(new InterstitialAdListener(editor) {
             @Override
             public void onAdOpened() {
                 ads[0]++;

@@ -331,8 +331,8 @@ public class HomeTest {
                 shown[0]++;
             }
         });
-        com.google.android.gms.ads.k adMob = (com.google.android.gms.ads.k) field(SplashActivity.class, "adMobInterstitial").get(home);
-        adMob.a(new AdMobAdListener(home) {
+        com.google.android.gms.ads.InterstitialAd adMob = (com.google.android.gms.ads.InterstitialAd) field(SplashActivity.class, "adMobInterstitial").get(home);
+        adMob.setAdListener(new AdMobAdListener(home) {
             @Override
             public void onAdOpened() {
                 shown[1]++;
@@ -345,7 +345,7 @@ public class HomeTest {
         home.findViewById(R.id.llMyCreation).performClick();
         assertOpens(MyCreation.class, next());
         assertEquals(1, shown[1]);
-        assertTrue(adMob.a());
+        assertTrue(adMob.isLoaded());
     }
 
     @Test

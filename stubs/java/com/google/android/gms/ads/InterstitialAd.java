@@ -3,31 +3,31 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Interstitial ad: a(String) unit id, a(AdListener), a(f) load, a() isLoaded, b() show. */
-public class k {
+/** Interstitial ad: loadAd marks it loaded, show reports opened then closed. */
+public class InterstitialAd {
     private AdListener listener;
     private boolean loaded;
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         listener.onAdLoaded();
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (loaded) {
             // Cleared first: the closed callback may load again.
             loaded = false;
