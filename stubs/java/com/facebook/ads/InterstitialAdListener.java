@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (not served): no network; a load reports loaded with an empty ad.
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): no network; a load reports loaded with an empty ad.
 package com.facebook.ads;
 
 /** Interstitial listener: displayed, then dismissed. */

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served): no network; a load reports loaded, show reports opened then closed.
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): no network; a load reports loaded, show reports opened then closed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
