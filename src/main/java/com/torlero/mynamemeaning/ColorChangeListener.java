@@ -1,11 +1,11 @@
 package com.torlero.mynamemeaning;
 
-import com.d.a.h;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Takes each color value and ignores it. No state changes here.
  */
-class ColorChangeListener implements h {
+class ColorChangeListener implements OnColorSelectedListener {
     final EditWindow window;
 
     ColorChangeListener(EditWindow window) {
@@ -13,6 +13,6 @@ class ColorChangeListener implements h {
     }
 
     @Override
-    public void a(int hexVal) {
+    public void onColorSelected(int hexVal) {
     }
 }

@@ -3,13 +3,13 @@ package com.torlero.mynamemeaning;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import com.d.a.a.a_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 /**
  * Applies the picked color to every TextView listed in window.viewIds and stores it in
  * window.textColor.
  */
-class ColorPickerListener implements a_2 {
+class ColorPickerListener implements ColorPickerClickListener {
     final EditWindow window;
 
     ColorPickerListener(EditWindow window) {
@@ -17,7 +17,7 @@ class ColorPickerListener implements a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // With an empty id list, no view changes and textColor keeps its old value.
         for (int i = 0; i < window.viewIds.size(); i++) {
             String cv = window.viewIds.get(i).toString();

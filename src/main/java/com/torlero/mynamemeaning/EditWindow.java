@@ -27,7 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.b;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.torlero.mynamemeaning.catalog.ResourceCatalog;
 import com.torlero.mynamemeaning.sticker.StickerView;
 
@@ -870,16 +871,16 @@ if(resultCode == RESULT_OK){
         getSupportActionBar().hide();
         interstitial = createInterstitialAd();
         loadAd();
-        palette = b
-                        .a(EditWindow.this)
-                        .a("Choose color")
-                        .a(textColor)
-                        .a(com.d.a.f.FLOWER)
-                        .b(12)
-                        .a(new ColorChangeListener(EditWindow.this))
-                        .a("ok", new ColorPickerListener(EditWindow.this))
-                        .a("cancel", new NoOpDialogListener(EditWindow.this))
-                        .a();
+        palette = ColorPickerDialogBuilder
+                        .with(EditWindow.this)
+                        .setTitle("Choose color")
+                        .initialColor(textColor)
+                        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .density(12)
+                        .setOnColorSelectedListener(new ColorChangeListener(EditWindow.this))
+                        .setPositiveButton("ok", new ColorPickerListener(EditWindow.this))
+                        .setNegativeButton("cancel", new NoOpDialogListener(EditWindow.this))
+                        .build();
          bindViews();
         // content is the same view as linearLayout. onClick has no case for its id, so clicks on
         // it do nothing.

@@ -1,9 +1,9 @@
 // Stand-in for the colour-picker library (not served): a small working replacement, an AlertDialog listing colours.
-package com.d.a.a;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
 /** Positive-button listener: gets the picked colour and all offered colours. */
-public interface a_2 {
-    void a(DialogInterface dialog, int selectedColor, Integer[] allColors);
+public interface ColorPickerClickListener {
+    void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors);
 }

@@ -1,7 +1,7 @@
 // Stand-in for the colour-picker library (not served): a small working replacement, an AlertDialog listing colours.
-package com.d.a;
+package com.flask.colorpicker;
 
 /** Called with the colour just picked. */
-public interface h {
-    void a(int color);
+public interface OnColorSelectedListener {
+    void onColorSelected(int selectedColor);
 }
