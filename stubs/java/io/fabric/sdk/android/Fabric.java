@@ -1,10 +1,10 @@
 // Stand-in for the crash-reporting SDK (not served): start-up does nothing.
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
 /** SDK entry point. */
-public class f {
-    public static void a(Context context, Object... kits) {
+public class Fabric {
+    public static void with(Context context, Object... kits) {
     }
 }

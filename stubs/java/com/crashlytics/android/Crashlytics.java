@@ -1,6 +1,6 @@
 // Stand-in for the crash-reporting SDK (not served): the kit passed at start-up, empty.
-package com.c.a;
+package com.crashlytics.android;
 
 /** Crash-reporting kit. */
-public class a_2 {
+public class Crashlytics {
 }
