@@ -25,8 +25,8 @@ public class AppState {
     /**
      * Checks only that an active network exists and is connected; no active network returns false.
      */
-    public static Boolean isNetworkAvailable(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        return Boolean.valueOf(activeNetworkInfo != null && activeNetworkInfo.isConnected());
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }

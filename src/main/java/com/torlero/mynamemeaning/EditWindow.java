@@ -627,11 +627,11 @@ EditModeListener editModeListener=new EditWindowEditModeListener(this);
 }
         if(resultCode==RESULT_OK){
             switch(requestCode) {
-                // SaveActivity finished with OK, so this screen passes RESULT_OK (-1) back to its
+                // SaveActivity finished with OK, so this screen passes RESULT_OK back to its
                 // own caller and closes as well.
                 case 111:
 
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     break;
             }

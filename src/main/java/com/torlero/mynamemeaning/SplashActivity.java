@@ -38,6 +38,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -306,7 +307,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Request with method code 0 to serviceUrl + "/ads/" + appVersion, e.g. version "5" gives
+     * GET request to serviceUrl + "/ads/" + appVersion, e.g. version "5" gives
      * ".../ads/5". Any exception while queuing is only logged.
      */
     public void loadAds(final Context context){
@@ -315,7 +316,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             String url = ServiceConfig.serviceUrl +"/ads/"+ AppState.appVersion;
             Log.e("url"," "+url);
             final JSONObject jsonObjectRequest = new JSONObject();
-            JsonObjectRequest jsonRequest = new JsonObjectRequest(0, url,
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url,
                     jsonObjectRequest,new SplashResponseListener(this),new SplashErrorListener(this));
             queue.add(jsonRequest);
         }catch (Exception e){

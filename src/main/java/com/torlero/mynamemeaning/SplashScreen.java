@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -30,7 +31,7 @@ public class SplashScreen extends AppCompatActivity {
             String url = ServiceConfig.serviceUrl +"/ads/"+AppState.appVersion;
             Log.e("url"," "+url);
             JSONObject jsonObjectRequest = new JSONObject();
-            JsonObjectRequest jsonRequest = new JsonObjectRequest(0, url,
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url,
                     jsonObjectRequest,new SplashScreenResponseListener(this),new SplashScreenErrorListener(this));
             queue.add(jsonRequest);
         }catch (Exception e){

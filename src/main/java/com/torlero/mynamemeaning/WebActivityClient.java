@@ -27,7 +27,7 @@ class WebActivityClient extends WebViewClient {
             return false;
         }
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
         } catch (ActivityNotFoundException e) {
             // No installed app takes this scheme; the page stays as it is.
             e.printStackTrace();
