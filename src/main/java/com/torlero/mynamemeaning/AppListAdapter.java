@@ -20,9 +20,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
     /**
      * The passed list is kept by reference, replacing the initial empty list.
      */
-    public AppListAdapter(Context context, ArrayList arrayList) {
+    public AppListAdapter(Context context, ArrayList items) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -34,24 +34,24 @@ public class AppListAdapter extends RecyclerView.Adapter {
     /**
      * currentView holds only the most recently inflated row.
      */
-    public AppViewHolder createItemView(ViewGroup viewGroup, int i) {
+    public AppViewHolder createItemView(ViewGroup viewGroup, int viewType) {
         this.currentView = this.inflater.inflate(R.layout.list_splash, viewGroup, false);
         return new AppViewHolder(this, this.currentView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((AppViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((AppViewHolder) viewHolder, position);
     }
 
-    public void bindItem(AppViewHolder appViewHolder, int i) {
-        appViewHolder.nameText.setText(((AppItem) this.items.get(i)).getName());
+    public void bindItem(AppViewHolder appViewHolder, int position) {
+        appViewHolder.nameText.setText(((AppItem) this.items.get(position)).getName());
         // Each bind starts a fresh image load from the item's URL into the logo view.
-        Glide.with(this.context).load(((AppItem) this.items.get(i)).getImageUrl()).asBitmap().centerCrop().placeholder(R.mipmap.appicon).into(appViewHolder.logoImage);
+        Glide.with(this.context).load(((AppItem) this.items.get(position)).getImageUrl()).asBitmap().centerCrop().placeholder(R.mipmap.appicon).into(appViewHolder.logoImage);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemView(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemView(viewGroup, viewType);
     }
 }

@@ -17,12 +17,12 @@ class BitmapTarget extends SimpleTarget {
         this.position = position;
     }
 
-    public void addBitmap(Bitmap bitmap, GlideAnimation dVar) {
+    public void addBitmap(Bitmap bitmap, GlideAnimation animation) {
         AppState.adBitmaps.set(position, bitmap);
     }
 
     @Override
-    public void onResourceReady(Object obj, GlideAnimation dVar) {
-        addBitmap((Bitmap) obj, dVar);
+    public void onResourceReady(Object resource, GlideAnimation animation) {
+        addBitmap((Bitmap) resource, animation);
     }
 }

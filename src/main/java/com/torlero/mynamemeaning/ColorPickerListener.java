@@ -20,7 +20,6 @@ class ColorPickerListener implements ColorPickerClickListener {
     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // With an empty id list, no view changes and textColor keeps its old value.
         for (int i = 0; i < window.viewIds.size(); i++) {
-            String cv = window.viewIds.get(i).toString();
             TextView textView = (TextView) window.findViewById(window.viewIds.get(i));
             textView.setTextColor(selectedColor);
             window.textColor = selectedColor;

@@ -7,18 +7,18 @@ import android.content.Intent;
  * under request code 111.
  */
 class EditWindowLauncher implements Runnable {
-    final DoneClickListener activity;
+    final DoneClickListener listener;
 
-    EditWindowLauncher(DoneClickListener mainActivity) {
-        this.activity = mainActivity;
+    EditWindowLauncher(DoneClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        Intent i = new Intent(this.activity.window, EditWindow.class);
-        i.putExtra("name", this.activity.window.name);
-        i.putExtra("meaning", this.activity.window.joinedLetters);
-        this.activity.window.startActivityForResult(i, 111);
-        this.activity.window.showInterstitialAd();
+        Intent i = new Intent(this.listener.window, EditWindow.class);
+        i.putExtra("name", this.listener.window.name);
+        i.putExtra("meaning", this.listener.window.joinedLetters);
+        this.listener.window.startActivityForResult(i, 111);
+        this.listener.window.showInterstitialAd();
     }
 }

@@ -23,7 +23,7 @@ class LogoClickListener implements View.OnClickListener {
             // The item is read through holder.getAdapterPosition() on each click. Any ActivityNotFoundException
             // shows the same store-app toast, whatever the link's scheme.
             this.holder.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((AppItem) this.holder.adapter.items.get(this.holder.getAdapterPosition())).getLink())));
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(this.holder.adapter.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }

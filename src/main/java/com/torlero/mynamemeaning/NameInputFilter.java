@@ -18,11 +18,11 @@ class NameInputFilter implements InputFilter {
             if (!Character.isLetterOrDigit(source.charAt(i))) {
                 return "";
             }
-            InputFilter[] FilterArray = new InputFilter[2];
+            InputFilter[] filters = new InputFilter[2];
             // 12 matches the upper bound NameSubmitListener checks. This filter stays after it.
-            FilterArray[0] = new InputFilter.LengthFilter(12);
-            FilterArray[1] = this;
-            activity.nameInput.setFilters(FilterArray);
+            filters[0] = new InputFilter.LengthFilter(12);
+            filters[1] = this;
+            activity.nameInput.setFilters(filters);
         }
         return null;
     }

@@ -16,7 +16,7 @@ class SplashErrorListener implements Response.ErrorListener {
      * Only logs the message; the ad layout and ad lists stay as they were.
      */
     @Override
-    public void onErrorResponse(VolleyError acVar) {
-        Log.e("Error", "Error: " + acVar.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        Log.e("Error", "Error: " + error.getMessage());
     }
 }

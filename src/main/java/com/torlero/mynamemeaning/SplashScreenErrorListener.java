@@ -16,7 +16,7 @@ class SplashScreenErrorListener implements Response.ErrorListener {
      * Only logs; adList keeps whatever it held before.
      */
     @Override
-    public void onErrorResponse(VolleyError acVar) {
-        Log.e("Error", "Error: " + acVar.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        Log.e("Error", "Error: " + error.getMessage());
     }
 }

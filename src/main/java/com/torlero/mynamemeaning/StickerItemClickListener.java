@@ -2,7 +2,6 @@ package com.torlero.mynamemeaning;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.torlero.mynamemeaning.catalog.ResourceCatalog;
@@ -15,8 +14,8 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Sticker sticker = (Sticker) ResourceCatalog.stickers.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Sticker sticker = (Sticker) ResourceCatalog.stickers.get(position);
         if (sticker.isSelected()) {
             sticker.setSelected(false);
             ResourceCatalog.stickerItems.remove(sticker);
@@ -27,11 +26,7 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
             ResourceCatalog.stickerItems.add(sticker);
         }
         // Rewritten after every click; with 4 selected it reads "4/9 Stickers Selected".
-        TextView textView = this.activity.selectionCounter;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(ResourceCatalog.stickerItems.size());
-        stringBuilder.append("/9 Stickers Selected");
-        textView.setText(stringBuilder.toString());
+        this.activity.selectionCounter.setText(ResourceCatalog.stickerItems.size() + "/9 Stickers Selected");
         this.activity.stickerAdapter.notifyDataSetChanged();
     }
 }

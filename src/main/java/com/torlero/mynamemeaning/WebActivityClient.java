@@ -15,19 +15,19 @@ class WebActivityClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        Toast.makeText(this.activity, description, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // http and https stay in the WebView; any other scheme is handed to another app through
         // ACTION_VIEW.
-        if (str.startsWith("http:") || str.startsWith("https:")) {
+        if (url.startsWith("http:") || url.startsWith("https:")) {
             return false;
         }
         try {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             // No installed app takes this scheme; the page stays as it is.
             e.printStackTrace();
