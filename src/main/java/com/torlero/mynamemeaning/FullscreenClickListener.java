@@ -22,22 +22,22 @@ class FullscreenClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        final Dialog builder = new Dialog(adapter.activity, android.R.style.Theme_Translucent);
+    public void onClick(View v) {
+        final Dialog dialog = new Dialog(adapter.activity, android.R.style.Theme_Translucent);
         DisplayMetrics metrics = new DisplayMetrics();
         adapter.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = (int) (metrics.heightPixels * 1.0);
-        int height = (int) (metrics.widthPixels * 1.0);
+        int height = metrics.heightPixels;
+        int width = metrics.widthPixels;
         // requestWindowFeature must come before setContentView, or the framework throws.
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        builder.setContentView(R.layout.layout_fullscreen_image);
-        builder.getWindow().setLayout(height, width);
-        builder.setCanceledOnTouchOutside(true);
-        ImageView image = (ImageView) builder.findViewById(R.id.imgDisplay);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.setContentView(R.layout.layout_fullscreen_image);
+        dialog.getWindow().setLayout(width, height);
+        dialog.setCanceledOnTouchOutside(true);
+        ImageView image = (ImageView) dialog.findViewById(R.id.imgDisplay);
         // Reads from ImageScanner.imagePaths, not from the adapter's list, so position must name
         // the same image in both.
         image.setImageURI(Uri.parse((String) ImageScanner.imagePaths.get(position)));
-        builder.show();
+        dialog.show();
     }
 }

@@ -34,11 +34,11 @@ public class GalleryAdapter extends BaseAdapter {
     Activity activity;
     SparseBooleanArray selectedPositions;
 
-    public GalleryAdapter(Activity a, ArrayList<String> playlist_track) {
-        activity = a;
+    public GalleryAdapter(Activity activity, ArrayList<String> imagePaths) {
+        this.activity = activity;
         // The list is held by reference, so removals made by DeleteClickListener also change the
         // caller's list.
-        items = playlist_track;
+        items = imagePaths;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The capacity hint comes from the list size at construction. It does not limit later
@@ -91,8 +91,8 @@ public class GalleryAdapter extends BaseAdapter {
     public View getView(final int position, View row, ViewGroup parent) {
 
         ViewHolder holder;
-        DisplayMetrics matrix = activity.getResources().getDisplayMetrics();
-        final int width = matrix.widthPixels;
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        final int width = metrics.widthPixels;
         if (row == null) {
             row = LayoutInflater.from(activity).inflate(R.layout.list_item_gallary, parent, false);
             holder = new ViewHolder();

@@ -20,27 +20,20 @@ public class ImageScanner {
         // listFiles() returns null when the path is not a directory or cannot be read.
         if (listFiles != null) {
             for (int i = 0; i < listFiles.length; i++) {
-                String file2 = listFiles[i].toString();
-                File file3 = new File(file2);
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("");
-                stringBuilder.append(file3.length());
-                String stringBuilder2 = stringBuilder.toString();
-                StringBuilder stringBuilder3 = new StringBuilder();
-                stringBuilder3.append("");
-                stringBuilder3.append(file3.length());
-                Log.d(stringBuilder2, stringBuilder3.toString());
+                File image = listFiles[i];
+                String path = image.toString();
+                Log.d("" + image.length(), "" + image.length());
                 // Files of 1024 bytes or less are skipped and only logged.
-                if (file3.length() > 1024) {
+                if (image.length() > 1024) {
                     // Extensions are matched with contains(), so ".jpg" anywhere in the path
                     // counts.
-                    if (file3.toString().contains(".jpg") || file3.toString().contains(".png") || file3.toString().contains(".jpeg") && file3.toString().contains("aviary")) {
-                        imagePaths.add(file2);
+                    if (path.contains(".jpg") || path.contains(".png") || path.contains(".jpeg") && path.contains("aviary")) {
+                        imagePaths.add(path);
                     }
                 } else {
                     Log.i("Invalid Image", "Delete Image");
                 }
-                System.out.println(file2);
+                System.out.println(path);
             }
             return;
         }
