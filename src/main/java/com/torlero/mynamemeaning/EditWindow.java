@@ -106,31 +106,28 @@ public class EditWindow extends AppCompatActivity implements View.OnClickListene
         saveFlag=true;
         Log.v("TAG", "saveImageInCache is called");
 
-        Bitmap bitmap=bitmapImage;
         OutputStream fOut = null;
-        File arquivo;
             File path = Environment.getExternalStorageDirectory ();
-        arquivo = new File(path.getAbsolutePath ()+ "/" +ImageScanner.shareTitle);
-        arquivo.mkdirs();
+        File folder = new File(path.getAbsolutePath ()+ "/" +ImageScanner.shareTitle);
+        folder.mkdirs();
 
         // Names are precise to the second, so two saves within the same second write to the same
         // file.
         SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String imageFileName = timeStampFormat.format(new Date())+".jpg";
-        File outFile = new File(arquivo, imageFileName);
+        File outFile = new File(folder, imageFileName);
         outFile.renameTo(outFile);
-        String root60 = path.getAbsolutePath();
-        String pathOnActualSDCard = "file://"+root60+ "/" +ImageScanner.shareTitle + "/" + imageFileName;
-        String a= root60+ "/" +ImageScanner.shareTitle + "/" + imageFileName;
+        String root = path.getAbsolutePath();
+        String pathOnActualSDCard = "file://"+root+ "/" +ImageScanner.shareTitle + "/" + imageFileName;
         // savedImagePath is assigned before the write, so it holds this path even when the write
         // below fails; false is returned then.
-        savedImagePath=a;
+        savedImagePath=root+ "/" +ImageScanner.shareTitle + "/" + imageFileName;
         Log.d("cache uri=",pathOnActualSDCard);
         try {
             fOut = new FileOutputStream(outFile);
             // JPEG keeps no alpha channel, so transparent pixels of the captured view are not
             // preserved.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
 
@@ -218,13 +215,13 @@ EditModeListener editModeListener=new EditWindowEditModeListener(this);
         linearLayout.setVisibility(View.VISIBLE);
         linearLayout.removeAllViews();
         viewIds.clear();
-        // Both holders and letters are indexed by character position of name, not by letterCount.
+        // Both holders and words are indexed by character position of name, not by letterCount.
         // A meaning with fewer words than name has letters throws ArrayIndexOutOfBoundsException
-        // at letters[i].
+        // at words[i].
         LinearLayout[] holders = new LinearLayout[name.length()];
         // split on a meaning with leading whitespace yields an empty first word, which shifts
         // every word one letter later.
-        String[] letters= meaning.split("\\s+");
+        String[] words= meaning.split("\\s+");
         for(int i = 0; i < name.length(); i++){
             LinearLayout holder = new LinearLayout(this);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -260,12 +257,10 @@ EditModeListener editModeListener=new EditWindowEditModeListener(this);
             textView1.setMaxLines(2);
             textView1.setTextSize(20);
             textView1.setTypeface(type);
-            textView1.setText(letters[i]);
+            textView1.setText(words[i]);
             textView1.setTextColor(textColor);
-            int id5=textView1.getId();
-            int id2=textView.getId();
-            viewIds.add(id5);
-            viewIds.add(id2);
+            viewIds.add(textView1.getId());
+            viewIds.add(textView.getId());
             // The left indent grows with the line index to form a staircase: 5, 50, 80, then +50
             // per line up to 530 at index 11. Index 12 resets to 0, and later lines keep the
             // default padding.
@@ -383,10 +378,8 @@ EditModeListener editModeListener=new EditWindowEditModeListener(this);
             textView1.setTypeface(type);
             textView1.setText(Character.toString(name.charAt(i)).toUpperCase());
             textView1.setTextColor(textColor);
-            int id5=textView1.getId();
-            int id2=textView.getId();
-            viewIds.add(id5);
-            viewIds.add(id2);
+            viewIds.add(textView1.getId());
+            viewIds.add(textView.getId());
             // A mirrored staircase using right padding: 20, 50, 80, then +50 per line up to 580 at
             // index 12. Lines from index 13 get none.
             if(i==0){
@@ -544,10 +537,8 @@ EditModeListener editModeListener=new EditWindowEditModeListener(this);
             textView1.setTextColor(textColor);
             textView1.setTypeface(type);
             textView1.setText(meaningWords[i]);
-            int id5=textView.getId();
-            int id2=textView1.getId();
-            viewIds.add(id5);
-            viewIds.add(id2);
+            viewIds.add(textView.getId());
+            viewIds.add(textView1.getId());
 
             linearLayout1.addView(textView);
             linearLayout2.addView(textView1);

@@ -148,9 +148,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         final Dialog dialog = new Dialog(SplashActivity.this,android.R.style.Theme_Translucent);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // The 1.00 factor keeps the full size, e.g. 1080x1920 stays 1080x1920.
-        int screenWidth = (int) (metrics.widthPixels * 1.00);
-        int screenHeight = (int) (metrics.heightPixels * 1.00);
+        int screenWidth = metrics.widthPixels;
+        int screenHeight = metrics.heightPixels;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_ad);
@@ -198,8 +197,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 // then stay, but no list is shown.
                 JSONArray array_data = res.getJSONArray("data");
                 if(array_data.length()!=0){
-                    ArrayList arrayList = new ArrayList();
-                    arrayList = dataLoader.parseItems(array_data);
+                    ArrayList arrayList = dataLoader.parseItems(array_data);
                     showAppList(arrayList);
                 }
             }catch(JSONException e){
@@ -315,9 +313,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             RequestQueue queue = Volley.newRequestQueue(context);
             String url = ServiceConfig.serviceUrl +"/ads/"+ AppState.appVersion;
             Log.e("url"," "+url);
-            final JSONObject jsonObjectRequest = new JSONObject();
             JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url,
-                    jsonObjectRequest,new SplashResponseListener(this),new SplashErrorListener(this));
+                    new JSONObject(),new SplashResponseListener(this),new SplashErrorListener(this));
             queue.add(jsonRequest);
         }catch (Exception e){
             e.printStackTrace();

@@ -30,9 +30,8 @@ public class SplashScreen extends AppCompatActivity {
             RequestQueue queue = Volley.newRequestQueue(context);
             String url = ServiceConfig.serviceUrl +"/ads/"+AppState.appVersion;
             Log.e("url"," "+url);
-            JSONObject jsonObjectRequest = new JSONObject();
             JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url,
-                    jsonObjectRequest,new SplashScreenResponseListener(this),new SplashScreenErrorListener(this));
+                    new JSONObject(),new SplashScreenResponseListener(this),new SplashScreenErrorListener(this));
             queue.add(jsonRequest);
         }catch (Exception e){
             e.printStackTrace();
