@@ -34,7 +34,7 @@ import org.robolectric.util.reflector.*;
 import java.io.*;
 import java.util.*;
 
-/** Issue 5: the editor as ResultWindow starts it, the sticker picker and the save screen. */
+/** The editor as ResultWindow starts it, the sticker picker and the save screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     @Before

@@ -47,7 +47,7 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-/** Issue 6: My creations (MyCreation, its rows' buttons, ImageScanner) and HorizontalListView. */
+/** My creations (MyCreation, its rows' buttons, ImageScanner) and HorizontalListView. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     private File folder;

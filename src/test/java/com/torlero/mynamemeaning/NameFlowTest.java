@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 4, name flow: MainActivity -> ResultWindow -> EditWindow and back. */
+/** The name flow: MainActivity -> ResultWindow -> EditWindow and back. */
 @RunWith(RobolectricTestRunner.class)
 public class NameFlowTest {
 
