@@ -16,8 +16,8 @@ public class AppState {
     public static String appVersion = "241";
     public static String deviceId = "DEVICE_ID";
     public static String moreAppsUrl;
-    public static ArrayList meaningList = new ArrayList();
-    public static ArrayList nameList = new ArrayList();
+    public static ArrayList exitAppList = new ArrayList();
+    public static ArrayList appList = new ArrayList();
     public static String policyUrl;
     public static ArrayList relatedNameList = new ArrayList();
     public static String status = "";

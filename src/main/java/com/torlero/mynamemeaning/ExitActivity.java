@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Asks whether to leave the app, above the exit app list (AppState.meaningList). "Yes" returns
+ * Asks whether to leave the app, above the exit app list (AppState.exitAppList). "Yes" returns
  * RESULT_OK to SplashActivity, "No" just closes.
  */
 public class ExitActivity extends android.support.v7.app.AppCompatActivity {
@@ -19,6 +19,6 @@ public class ExitActivity extends android.support.v7.app.AppCompatActivity {
         RecyclerView appListView = (RecyclerView) findViewById(R.id.rv_exit_apps);
         // Three columns per row, as on the home screen.
         appListView.setLayoutManager(new GridLayoutManager(this, 3));
-        appListView.setAdapter(new AppListAdapter(this, AppState.meaningList));
+        appListView.setAdapter(new AppListAdapter(this, AppState.exitAppList));
     }
 }

@@ -332,23 +332,23 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Only a non-empty list marks data as loaded and replaces AppState.nameList. Null or empty
+     * Only a non-empty list marks data as loaded and replaces AppState.appList. Null or empty
      * input leaves the current list on screen.
      */
     @Override
-    public void onNamesLoaded(ArrayList folderItems) {
+    public void onAppListLoaded(ArrayList folderItems) {
         if(folderItems != null && folderItems.size()>0) {
             dataLoaded = true;
-            AppState.nameList = folderItems;
+            AppState.appList = folderItems;
             showAppList(folderItems);
         }
     }
 
     @Override
-    public void onMeaningsLoaded(ArrayList folderItems) {
-        // Null or empty input keeps the previous AppState.meaningList.
+    public void onExitAppListLoaded(ArrayList folderItems) {
+        // Null or empty input keeps the previous AppState.exitAppList.
         if(folderItems!= null && folderItems.size() >0)
-            AppState.meaningList = folderItems;
+            AppState.exitAppList = folderItems;
     }
 
 
@@ -363,14 +363,14 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             if(nativeAdView ==null)
                 loadNativeAd();
             logSplashEvent();
-            // The exit event is sent only while no meanings are held yet.
-            if(AppState.meaningList.size()<=0)
+            // The exit event is sent only while no exit app list is held yet.
+            if(AppState.exitAppList.size()<=0)
                 logExitEvent();
             loadAds(this);
 
-            // With no names held, the splash event is sent a second time in the same call.
-            if(AppState.nameList.size()>0)
-                showAppList(AppState.nameList);
+            // With no app list held, the splash event is sent a second time in the same call.
+            if(AppState.appList.size()>0)
+                showAppList(AppState.appList);
             else
                 logSplashEvent();
 

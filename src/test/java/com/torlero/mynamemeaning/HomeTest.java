@@ -64,8 +64,8 @@ public class HomeTest {
         Host.startServer();
         app = RuntimeEnvironment.getApplication();
         AppState.adList.clear();
-        AppState.nameList = new ArrayList();
-        AppState.meaningList = new ArrayList();
+        AppState.appList = new ArrayList();
+        AppState.exitAppList = new ArrayList();
         AppState.moreAppsUrl = AppState.policyUrl = null;
         AppState.status = "";
         // Both singletons would keep an earlier test's application.
@@ -87,7 +87,7 @@ public class HomeTest {
     /** Home online, once the splash, exit and ads replies are in. */
     private SplashActivity online() throws Exception {
         SplashActivity home = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(Host.waitFor(() -> list(home, R.id.hvApplist) != null && AppState.meaningList.size() == 3
+        assertTrue(Host.waitFor(() -> list(home, R.id.hvApplist) != null && AppState.exitAppList.size() == 3
                 && AppState.adList.size() == 3));
         return home;
     }

@@ -44,16 +44,16 @@ public class StartTest {
 
         final SplashActivity home = Robolectric.buildActivity(SplashActivity.class, next[0]).setup().get();
         final RecyclerView apps = (RecyclerView) home.findViewById(R.id.hvApplist);
-        assertTrue(Host.waitFor(() -> apps.getAdapter() != null && AppState.meaningList.size() > 0));
+        assertTrue(Host.waitFor(() -> apps.getAdapter() != null && AppState.exitAppList.size() > 0));
         System.out.println("Home screen texts: " + texts(home.getWindow().getDecorView(), new StringBuilder()));
         StringBuilder list = new StringBuilder();
-        for (Object item : AppState.nameList) {
+        for (Object item : AppState.appList) {
             list.append(((AppItem) item).getName()).append(" -> ").append(((AppItem) item).getLink()).append("; ");
         }
         System.out.println("App list: " + list);
         System.out.println("Visible: More " + shown(home, R.id.llMore) + ", banner layout " + shown(home, R.id.banner_layout)
                 + ", native ad " + shown(home, R.id.native_ad_container) + ", app list " + shown(home, R.id.hvApplist));
-        System.out.println("Ads: " + AppState.adList.size() + ", exit list: " + AppState.meaningList.size()
+        System.out.println("Ads: " + AppState.adList.size() + ", exit list: " + AppState.exitAppList.size()
                 + ", events received: " + Host.server.events());
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Receives the app lists DataLoader parses: the splash event's list and the exit event's list.
  */
 public interface DataCallback {
-    void onNamesLoaded(ArrayList items);
+    void onAppListLoaded(ArrayList items);
 
-    void onMeaningsLoaded(ArrayList items);
+    void onExitAppListLoaded(ArrayList items);
 }

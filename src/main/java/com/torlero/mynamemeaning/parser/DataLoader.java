@@ -54,9 +54,9 @@ public class DataLoader {
                                 AppState.policyUrl = response.optString("privacy_link");
                             ArrayList items = parseItems(response.getJSONArray("data"));
                             if (splash)
-                                ((DataCallback) context).onNamesLoaded(items);
+                                ((DataCallback) context).onAppListLoaded(items);
                             else
-                                ((DataCallback) context).onMeaningsLoaded(items);
+                                ((DataCallback) context).onExitAppListLoaded(items);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
